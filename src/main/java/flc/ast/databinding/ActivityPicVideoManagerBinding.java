@@ -1,0 +1,51 @@
+package flc.ast.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+import stark.common.basic.view.StkTextView;
+import stark.common.basic.view.container.StkRecycleView;
+import stark.common.basic.view.container.StkRelativeLayout;
+
+/**
+ * Abstract binding for the picture and video manager layout. Each view field is final and is set
+ * once from the constructor argument of the same name.
+ */
+public abstract class ActivityPicVideoManagerBinding extends ViewDataBinding {
+    @NonNull public final ImageView ivEdit;
+    @NonNull public final LinearLayout llBottom;
+    /**
+     * rlContainer1 is the field for the view id rl_container1.
+     */
+    @NonNull public final StkRelativeLayout rlContainer1;
+    @NonNull public final StkRecycleView rvList;
+    @NonNull public final TextView tvBack;
+    @NonNull public final TextView tvCancel;
+    @NonNull public final StkTextView tvDelete;
+    /**
+     * tvNotData is an ImageView despite its prefix.
+     */
+    @NonNull public final ImageView tvNotData;
+    @NonNull public final TextView tvSelectAll;
+
+    public ActivityPicVideoManagerBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , ImageView ivEdit, LinearLayout llBottom, StkRelativeLayout rlContainer1, StkRecycleView rvList
+        , TextView tvBack, TextView tvCancel, StkTextView tvDelete, ImageView tvNotData, TextView tvSelectAll) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.ivEdit = ivEdit;
+        this.llBottom = llBottom;
+        this.rlContainer1 = rlContainer1;
+        this.rvList = rvList;
+        this.tvBack = tvBack;
+        this.tvCancel = tvCancel;
+        this.tvDelete = tvDelete;
+        this.tvNotData = tvNotData;
+        this.tvSelectAll = tvSelectAll;
+    }
+
+}
