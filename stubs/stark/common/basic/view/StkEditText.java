@@ -1,0 +1,18 @@
+// Stand-in for the stark framework's StkEditText (stark.common.basic.view.StkEditText): a plain EditText.
+package stark.common.basic.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import android.widget.EditText;
+
+public class StkEditText extends EditText {
+
+    public StkEditText(Context context) {
+        super(context);
+    }
+
+    public StkEditText(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
