@@ -42,7 +42,7 @@ public class AlbumAdapter1 extends BaseDBRVAdapter<MyImgAndVideoBean, ItemImgAnd
         dataBinding.recycleView.setAdapter(itemAdapter);
         // Edit mode is copied at bind time, so changing isEditMode only reaches rows that are
         // bound again afterwards.
-        itemAdapter.isEditMode = isEditMode;
+        itemAdapter.selectMode = isEditMode;
         itemAdapter.setList(item.getList());
         itemAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override

@@ -4,8 +4,8 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.d;
-import com.blankj.utilcode.util.m;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.FileUtils;
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 
 import cszy.sjklj.kjdhhb.R;
@@ -16,8 +16,8 @@ import flc.ast.databinding.ItemRvAppStyleBinding;
 import stark.common.basic.adapter.BaseDBRVAdapter;
 
 /**
- * Row for an installed package that is looked up by pkgName. The size text is m.r applied to the
- * value returned by d.h.
+ * Row for an installed package that is looked up by pkgName. The size text is FileUtils.getSize applied to the
+ * value returned by AppUtils.getAppPath.
  */
 public class ApkAdapter extends BaseDBRVAdapter<ApkBean, ItemRvAppStyleBinding> {
 
@@ -31,10 +31,10 @@ public class ApkAdapter extends BaseDBRVAdapter<ApkBean, ItemRvAppStyleBinding> 
     public void convert(@NonNull BaseDataBindingHolder<ItemRvAppStyleBinding> holder, ApkBean item) {
         super.convert(holder, item);
         ItemRvAppStyleBinding dataBinding = holder.getDataBinding();
-        dataBinding.imageView.setImageDrawable(d.b(item.pkgName));
-        dataBinding.tvName.setText(d.f(item.pkgName) + "(" + d.i(item.pkgName) + ")");
+        dataBinding.imageView.setImageDrawable(AppUtils.getAppIcon(item.pkgName));
+        dataBinding.tvName.setText(AppUtils.getAppName(item.pkgName) + "(" + AppUtils.getAppVersionName(item.pkgName) + ")");
         dataBinding.tvPackage.setText(item.pkgName);
-        dataBinding.tvSize.setText(m.r(d.h(item.pkgName)));
+        dataBinding.tvSize.setText(FileUtils.getSize(AppUtils.getAppPath(item.pkgName)));
         dataBinding.ivSelector.setSelected(item.isSelected());
         int adapterPosition = holder.getAdapterPosition();
         // Only the row whose adapter position equals checkedPosition hides vBg. Since

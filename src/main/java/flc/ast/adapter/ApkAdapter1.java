@@ -4,8 +4,8 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.d;
-import com.blankj.utilcode.util.m;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.FileUtils;
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 
 import cszy.sjklj.kjdhhb.R;
@@ -32,10 +32,10 @@ public class ApkAdapter1 extends BaseDBRVAdapter<ApkBean, ItemRvAppStyleBinding>
     public void convert(@NonNull BaseDataBindingHolder<ItemRvAppStyleBinding> holder, ApkBean item) {
         super.convert(holder, item);
         ItemRvAppStyleBinding dataBinding = holder.getDataBinding();
-        dataBinding.imageView.setImageDrawable(d.b(item.pkgName));
-        dataBinding.tvName.setText(d.f(item.pkgName) + "(" + d.i(item.pkgName) + ")");
+        dataBinding.imageView.setImageDrawable(AppUtils.getAppIcon(item.pkgName));
+        dataBinding.tvName.setText(AppUtils.getAppName(item.pkgName) + "(" + AppUtils.getAppVersionName(item.pkgName) + ")");
         dataBinding.tvPackage.setText(getContext().getString(R.string.package_name) + item.pkgName);
-        dataBinding.tvSize.setText(m.r(d.h(item.pkgName)));
+        dataBinding.tvSize.setText(FileUtils.getSize(AppUtils.getAppPath(item.pkgName)));
         dataBinding.ivSelector.setSelected(selectedBean == item);
         // The selected state is applied even outside edit mode, where the selector is only hidden.
         dataBinding.ivSelector.setVisibility(isEditMode ? View.VISIBLE : View.GONE);

@@ -9,9 +9,9 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.d;
-import com.blankj.utilcode.util.m;
-import com.blankj.utilcode.util.r0;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 
 import cszy.sjklj.kjdhhb.R;
@@ -47,10 +47,10 @@ public class ApkChildAdapter extends BaseDBRVAdapter<ChildBean, ItemRvChildAppSt
         // In this branch getPath() is passed where a package name is expected, matching
         // ApkAdapter's use of pkgName.
         if (isInstalled) {
-            dataBinding.imageView.setImageDrawable(d.b(item.getPath()));
-            dataBinding.tvName.setText(d.f(item.getPath()) + "(" + d.i(item.getPath()) + ")");
+            dataBinding.imageView.setImageDrawable(AppUtils.getAppIcon(item.getPath()));
+            dataBinding.tvName.setText(AppUtils.getAppName(item.getPath()) + "(" + AppUtils.getAppVersionName(item.getPath()) + ")");
             dataBinding.tvPackage.setText(item.getPath());
-            dataBinding.tvSize.setText(m.r(d.h(item.getPath())));
+            dataBinding.tvSize.setText(FileUtils.getSize(AppUtils.getAppPath(item.getPath())));
         } else {
             String path = item.getPath();
             PackageManager packageManager = getContext().getPackageManager();
@@ -70,18 +70,18 @@ public class ApkChildAdapter extends BaseDBRVAdapter<ChildBean, ItemRvChildAppSt
                 }
             }
             dataBinding.imageView.setImageDrawable(icon);
-            dataBinding.tvName.setText(m.o(item.getPath()));
+            dataBinding.tvName.setText(FileUtils.getFileName(item.getPath()));
             // Keeps the trailing separator, so "/sdcard/Download/a.apk" gives "/sdcard/Download/".
-            // It stays empty when r0.h(path) holds or the path has no separator.
+            // It stays empty when StringUtils.isSpace(path) holds or the path has no separator.
             String parentPath = "";
-            if (!r0.h(path)) {
+            if (!StringUtils.isSpace(path)) {
                 int lastIndex = path.lastIndexOf(File.separator);
                 if (lastIndex != -1) {
                     parentPath = path.substring(0, lastIndex + 1);
                 }
             }
             dataBinding.tvPackage.setText(getContext().getString(R.string.package_name_text) + parentPath);
-            dataBinding.tvSize.setText(m.r(item.getPath()));
+            dataBinding.tvSize.setText(FileUtils.getSize(item.getPath()));
         }
 
         dataBinding.ivSelector.setSelected(item.isSelected());

@@ -4,8 +4,8 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.d;
-import com.blankj.utilcode.util.m;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.FileUtils;
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 import com.stark.apkextract.lib.model.AeExportInfo;
 
@@ -32,10 +32,10 @@ public class ApkRecordAdapter extends BaseDBRVAdapter<AeExportInfo, ItemRvAppSty
     public void convert(@NonNull BaseDataBindingHolder<ItemRvAppStyleBinding> holder, AeExportInfo item) {
         super.convert(holder, item);
         ItemRvAppStyleBinding dataBinding = holder.getDataBinding();
-        dataBinding.imageView.setImageDrawable(d.b(item.packageName));
+        dataBinding.imageView.setImageDrawable(AppUtils.getAppIcon(item.packageName));
         dataBinding.tvName.setText(item.appName + " (" + item.versionName + ")");
         dataBinding.tvPackage.setText(getContext().getString(R.string.package_name) + item.packageName);
-        dataBinding.tvSize.setText(m.r(item.exportFilePath));
+        dataBinding.tvSize.setText(FileUtils.getSize(item.exportFilePath));
         // Single selection by reference identity. Only the same AeExportInfo instance counts as
         // selected, and a null selectedInfo selects nothing.
         if (selectedInfo == item) {

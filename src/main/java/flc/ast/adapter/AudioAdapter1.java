@@ -4,8 +4,8 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.i0;
-import com.blankj.utilcode.util.m;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.FileUtils;
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 
 import cszy.sjklj.kjdhhb.R;
@@ -29,7 +29,7 @@ public class AudioAdapter1 extends BaseDBRVAdapter<AudioBean, ItemRvChooseAudioS
         ItemRvChooseAudioStyleBinding dataBinding = holder.getDataBinding();
         dataBinding.tvName.setText(item.getName());
         // The duration is shown with an "mm:ss" pattern, which has no hour field.
-        dataBinding.tvDuration.setText(i0.a(m.m(item.getPath()), "mm:ss"));
+        dataBinding.tvDuration.setText(TimeUtils.millis2String(FileUtils.getFileLastModified(item.getPath()), "mm:ss"));
         // The selected state is applied whether or not the selector is visible, so it shows at
         // once when edit mode is turned on.
         dataBinding.ivSelector.setVisibility(isEditMode ? View.VISIBLE : View.GONE);

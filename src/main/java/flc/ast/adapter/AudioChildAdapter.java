@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.m;
+import com.blankj.utilcode.util.FileUtils;
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 
 import cszy.sjklj.kjdhhb.R;
@@ -31,8 +31,8 @@ public class AudioChildAdapter extends BaseDBRVAdapter<ChildBean, ItemRvChildAud
     public void convert(@NonNull BaseDataBindingHolder<ItemRvChildAudioStyleBinding> holder, ChildBean item) {
         super.convert(holder, item);
         ItemRvChildAudioStyleBinding dataBinding = holder.getDataBinding();
-        dataBinding.tvName.setText(m.o(item.getPath()));
-        dataBinding.tvSize.setText(m.r(item.getPath()));
+        dataBinding.tvName.setText(FileUtils.getFileName(item.getPath()));
+        dataBinding.tvSize.setText(FileUtils.getSize(item.getPath()));
         dataBinding.vBg.setVisibility(selectedPosition == holder.getAdapterPosition() ? View.GONE : View.VISIBLE);
         if (isEditMode) {
             dataBinding.ivSelector.setSelected(item.isSelected());

@@ -4,8 +4,8 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.i0;
-import com.blankj.utilcode.util.m;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.FileUtils;
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 
 import cszy.sjklj.kjdhhb.R;
@@ -29,7 +29,7 @@ public class DocAdapter extends BaseDBRVAdapter<MediaInfo, ItemRvDocStyleBinding
         ItemRvDocStyleBinding dataBinding = holder.getDataBinding();
         dataBinding.tvName.setText(item.getName());
         // Shows the duration in "mm:ss" followed by the file size, separated by two spaces.
-        dataBinding.tvInfo.setText(i0.a(m.m(item.getPath()), "mm:ss") + "  " + m.r(item.getPath()));
+        dataBinding.tvInfo.setText(TimeUtils.millis2String(FileUtils.getFileLastModified(item.getPath()), "mm:ss") + "  " + FileUtils.getSize(item.getPath()));
         dataBinding.ivSelector.setVisibility(isEditMode ? View.VISIBLE : View.GONE);
         dataBinding.ivSelector.setSelected(item.isSelected());
         // The suffix includes the dot, and the path must contain a "." or substring throws. A dot

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.m;
+import com.blankj.utilcode.util.FileUtils;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 
@@ -29,8 +29,8 @@ public class FormatRecordAdapter extends BaseDBRVAdapter<FolderBean, ItemRvForma
         ItemRvFormatRecordStyleBinding dataBinding = holder.getDataBinding();
         // The cover is loaded straight from the file path.
         Glide.with(getContext()).load(item.getPath()).into(dataBinding.ivCover);
-        dataBinding.tvName.setText(m.o(item.getPath()));
-        dataBinding.tvSize.setText(m.r(item.getPath()));
+        dataBinding.tvName.setText(FileUtils.getFileName(item.getPath()));
+        dataBinding.tvSize.setText(FileUtils.getSize(item.getPath()));
         // vLine is never shown. On the first row it is INVISIBLE and still takes its space, while
         // on other rows it is GONE and takes none.
         dataBinding.vLine.setVisibility(holder.getAdapterPosition() == 0 ? View.INVISIBLE : View.GONE);

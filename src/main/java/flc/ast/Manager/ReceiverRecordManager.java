@@ -1,0 +1,11 @@
+package flc.ast.Manager;
+
+/**
+ * The received records.
+ */
+public class ReceiverRecordManager extends RecordManager {
+
+    public ReceiverRecordManager() {
+        super("receiver_record");
+    }
+}
