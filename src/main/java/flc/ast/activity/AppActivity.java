@@ -8,10 +8,10 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.d;
-import com.blankj.utilcode.util.i0;
-import com.blankj.utilcode.util.j;
-import com.blankj.utilcode.util.m;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.FileUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.stark.apkextract.lib.model.AeUtil;
 import com.stark.file.transfer.core.FileInfo;
@@ -62,12 +62,12 @@ public class AppActivity extends BaseAc<ActivityAppBinding> {
 
     @Override
     public void initView() {
-        getStartEvent1(mDataBinding.container);
+        getStartEvent1(mDataBinding.rlContainer1);
         mSelectAll = true;
         mDataBinding.tvTitle.setOnClickListener(this);
-        mDataBinding.rvApkList.setLayoutManager(new LinearLayoutManager(mContext));
+        mDataBinding.rvList.setLayoutManager(new LinearLayoutManager(mContext));
         mApkAdapter = new ApkAdapter();
-        mDataBinding.rvApkList.setAdapter(mApkAdapter);
+        mDataBinding.rvList.setAdapter(mApkAdapter);
         mApkAdapter.setOnItemClickListener(this);
         mDataBinding.tvSelectAll.setOnClickListener(this);
         mDataBinding.tvSend.setOnClickListener(this);
@@ -90,8 +90,8 @@ public class AppActivity extends BaseAc<ActivityAppBinding> {
                 // packages come back.
                 dismissDialog();
                 if (!ListUtil.isEmpty(pkgNameList)) {
-                    mDataBinding.rvApkList.setVisibility(View.VISIBLE);
-                    mDataBinding.noDataView.setVisibility(View.GONE);
+                    mDataBinding.rvList.setVisibility(View.VISIBLE);
+                    mDataBinding.tvNotData.setVisibility(View.GONE);
 
                     List<ApkBean> apkBeanList = new ArrayList<>();
                     for (String pkgName : pkgNameList) {
@@ -101,11 +101,11 @@ public class AppActivity extends BaseAc<ActivityAppBinding> {
                     }
                     // Index of the final row, e.g. 5 packages give 4; on the empty path it is left
                     // unchanged.
-                    mApkAdapter.lastIndex = apkBeanList.size() - 1;
+                    mApkAdapter.checkedPosition = apkBeanList.size() - 1;
                     mApkAdapter.setList(apkBeanList);
                 } else {
-                    mDataBinding.rvApkList.setVisibility(View.GONE);
-                    mDataBinding.noDataView.setVisibility(View.VISIBLE);
+                    mDataBinding.rvList.setVisibility(View.GONE);
+                    mDataBinding.tvNotData.setVisibility(View.VISIBLE);
                 }
             }
 
@@ -134,7 +134,7 @@ public class AppActivity extends BaseAc<ActivityAppBinding> {
             if (!ListUtil.isEmpty(mSelApkBeans)) {
                 sendTransfer();
             } else {
-                ToastUtils.c(getString(R.string.please_first_choose_hint));
+                ToastUtils.showShort(getString(R.string.please_first_choose_hint));
             }
         }
     }
@@ -160,7 +160,7 @@ public class AppActivity extends BaseAc<ActivityAppBinding> {
                     selectAllOrNotAudio(false);
                 }
             } else {
-                ToastUtils.c(getString(R.string.no_data_modify_hint));
+                ToastUtils.showShort(getString(R.string.no_data_modify_hint));
             }
         } else if (id == R.id.tvTitle) {
             onBackPressed();
@@ -259,13 +259,13 @@ public class AppActivity extends BaseAc<ActivityAppBinding> {
 
         long totalSize = 0;
         for (ChildBean childBeanList : mChildBeans) {
-            totalSize += m.q(d.h(childBeanList.getPath()));
+            totalSize += FileUtils.getLength(AppUtils.getAppPath(childBeanList.getPath()));
         }
         SendBean sendBean = new SendBean();
         sendBean.setType(4);
-        sendBean.setCreateTime(i0.a(System.currentTimeMillis(), "yyyy/MM/dd HH:mm"));
-        // The description is the app count, a label, then the summed size formatted by j.a.
-        sendBean.setDesc(mChildBeans.size() + getString(R.string.file_size_text) + j.a(totalSize, 0));
+        sendBean.setCreateTime(TimeUtils.millis2String(System.currentTimeMillis(), "yyyy/MM/dd HH:mm"));
+        // The description is the app count, a label, then the summed size formatted by byte2FitMemorySize.
+        sendBean.setDesc(mChildBeans.size() + getString(R.string.file_size_text) + ConvertUtils.byte2FitMemorySize(totalSize, 0));
         sendBean.setBeans(mChildBeans);
         new SendRecordManager().add(sendBean);
     }
@@ -276,11 +276,11 @@ public class AppActivity extends BaseAc<ActivityAppBinding> {
     private static List<Transferable> convert(List<ApkBean> listApk) {
         List<Transferable> list = new ArrayList<>();
         for (ApkBean bean : listApk) {
-            d.a info = d.d(bean.pkgName);
+            AppUtils.AppInfo info = AppUtils.getAppInfo(bean.pkgName);
             FileInfo fileInfo = new FileInfo();
-            fileInfo.setFileName(info.b + ".apk");
+            fileInfo.setFileName(info.getName() + ".apk");
             fileInfo.setFileType(FileType.APK);
-            File file = new File(info.d);
+            File file = new File(info.getPackagePath());
             fileInfo.setUriStr(AeUtil.file2Uri(file).toString());
             // The size is read when conversion runs; File.length returns 0 if the path does not
             // exist.

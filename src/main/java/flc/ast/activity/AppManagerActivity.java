@@ -16,11 +16,11 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.d;
-import com.blankj.utilcode.util.n0;
-import com.blankj.utilcode.util.r;
-import com.blankj.utilcode.util.r0;
-import com.blankj.utilcode.util.w;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.Utils;
+import com.blankj.utilcode.util.IntentUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.PermissionUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.stark.apkextract.lib.model.AeExporter;
 import com.stark.apkextract.lib.model.AeUtil;
@@ -57,13 +57,13 @@ public class AppManagerActivity extends BaseAc<ActivityAppManagerBinding> {
 
     @Override
     public void initView() {
-        getStartEvent1(mDataBinding.container);
+        getStartEvent1(mDataBinding.rlContainer1);
         mDataBinding.tvBack.setOnClickListener(this);
         mDataBinding.ivEdit.setOnClickListener(this);
         mDataBinding.tvCancel.setOnClickListener(this);
         mApkAdapter = new ApkAdapter1();
-        mDataBinding.rvApkList.setLayoutManager(new LinearLayoutManager(mContext));
-        mDataBinding.rvApkList.setAdapter(mApkAdapter);
+        mDataBinding.rvList.setLayoutManager(new LinearLayoutManager(mContext));
+        mDataBinding.rvList.setAdapter(mApkAdapter);
         mApkAdapter.setOnItemClickListener(this);
         mDataBinding.ivRecord.setOnClickListener(this);
         mDataBinding.tvOutPut.setOnClickListener(this);
@@ -80,8 +80,8 @@ public class AppManagerActivity extends BaseAc<ActivityAppManagerBinding> {
             @Override
             public void accept(List<String> pkgNameList) {
                 if (!ListUtil.isEmpty(pkgNameList)) {
-                    mDataBinding.rvApkList.setVisibility(View.VISIBLE);
-                    mDataBinding.noDataView.setVisibility(View.GONE);
+                    mDataBinding.rvList.setVisibility(View.VISIBLE);
+                    mDataBinding.tvNotData.setVisibility(View.GONE);
 
                     List<ApkBean> apkBeanList = new ArrayList<>();
                     for (String pkgName : pkgNameList) {
@@ -91,8 +91,8 @@ public class AppManagerActivity extends BaseAc<ActivityAppManagerBinding> {
                     }
                     mApkAdapter.setList(apkBeanList);
                 } else {
-                    mDataBinding.rvApkList.setVisibility(View.GONE);
-                    mDataBinding.noDataView.setVisibility(View.VISIBLE);
+                    mDataBinding.rvList.setVisibility(View.GONE);
+                    mDataBinding.tvNotData.setVisibility(View.VISIBLE);
                 }
                 // The dialog is closed half a second after the list is set, on both the empty path
                 // and the filled path.
@@ -117,13 +117,13 @@ public class AppManagerActivity extends BaseAc<ActivityAppManagerBinding> {
         } else {
             String pkgName = mApkAdapter.getItem(position).pkgName;
             // launch the selected app
-            if (!r0.h(pkgName)) {
-                Intent intent = r.c(pkgName);
+            if (!StringUtils.isSpace(pkgName)) {
+                Intent intent = IntentUtils.getLaunchAppIntent(pkgName);
                 // With no launcher intent the tap is only logged and nothing is opened.
                 if (intent == null) {
                     Log.e("AppUtils", "Didn't exist launcher activity.");
                 } else {
-                    n0.a().startActivity(intent);
+                    Utils.getApp().startActivity(intent);
                 }
             }
         }
@@ -150,7 +150,7 @@ public class AppManagerActivity extends BaseAc<ActivityAppManagerBinding> {
                 if (mApkBean != null) {
                     handleExport(mApkBean.pkgName);
                 } else {
-                    ToastUtils.c(getString(R.string.please_first_choose_hint));
+                    ToastUtils.showShort(getString(R.string.please_first_choose_hint));
                 }
                 break;
             case R.id.ivRecord:
@@ -172,7 +172,7 @@ public class AppManagerActivity extends BaseAc<ActivityAppManagerBinding> {
         mApkAdapter.selectedBean = null;
         mApkBean = null;
         mApkAdapter.notifyDataSetChanged();
-        mDataBinding.bottomBar.setVisibility(View.GONE);
+        mDataBinding.llBottom.setVisibility(View.GONE);
     }
 
     private void clickManager() {
@@ -182,9 +182,9 @@ public class AppManagerActivity extends BaseAc<ActivityAppManagerBinding> {
             mDataBinding.tvCancel.setVisibility(View.VISIBLE);
             mApkAdapter.isEditMode = true;
             mApkAdapter.notifyDataSetChanged();
-            mDataBinding.bottomBar.setVisibility(View.VISIBLE);
+            mDataBinding.llBottom.setVisibility(View.VISIBLE);
         } else {
-            ToastUtils.b(R.string.no_data_modify_hint);
+            ToastUtils.showShort(R.string.no_data_modify_hint);
         }
     }
 
@@ -205,8 +205,7 @@ public class AppManagerActivity extends BaseAc<ActivityAppManagerBinding> {
             String[] permissions = new String[]{
                     Manifest.permission.WRITE_EXTERNAL_STORAGE
             };
-            w permissionUtils = new w(permissions);
-            permissionUtils.d = new w.c() {
+            PermissionUtils.permission(permissions).callback(new PermissionUtils.SimpleCallback() {
                 @Override
                 public void onGranted() {
                     exportAfterGetPermission(pkgName);
@@ -216,8 +215,7 @@ public class AppManagerActivity extends BaseAc<ActivityAppManagerBinding> {
                 public void onDenied() {
 
                 }
-            };
-            permissionUtils.g();
+            }).request();
         }
     }
 
@@ -240,7 +238,7 @@ public class AppManagerActivity extends BaseAc<ActivityAppManagerBinding> {
                     .build()
                     .show();
         } else {
-            String content = getString(R.string.ae_apk_not_exist_tip_fmt, d.f(pkgName), AeExporter.getExportRootDir());
+            String content = getString(R.string.ae_apk_not_exist_tip_fmt, AppUtils.getAppName(pkgName), AeExporter.getExportRootDir());
             // In this dialog the right button is the one that confirms the export.
             new GeneralEvtDialog.Builder(this)
                     .title(getString(R.string.prompt))
@@ -260,9 +258,9 @@ public class AppManagerActivity extends BaseAc<ActivityAppManagerBinding> {
             public void accept(Boolean res) {
                 // A null result counts as failure.
                 if (res != null && res) {
-                    ToastUtils.c(getString(R.string.export_success));
+                    ToastUtils.showShort(getString(R.string.export_success));
                 } else {
-                    ToastUtils.c(getString(R.string.export_failure));
+                    ToastUtils.showShort(getString(R.string.export_failure));
                 }
                 dismissDialog();
             }

@@ -11,7 +11,7 @@ import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.UriUtils;
-import com.blankj.utilcode.util.j;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.stark.file.transfer.core.FileInfo;
 import com.stark.file.transfer.core.Transferable;
@@ -21,7 +21,7 @@ import cszy.sjklj.kjdhhb.R;
 
 import flc.ast.BaseAc;
 import flc.ast.Manager.SendRecordManager;
-import flc.ast.adapter.AudioAdapter;
+import flc.ast.adapter.AudioAdapter1;
 import flc.ast.bean.ChildBean;
 import flc.ast.bean.SendBean;
 import flc.ast.databinding.ActivityAudioBinding;
@@ -42,7 +42,7 @@ import stark.common.basic.utils.RxUtil;
  */
 public class AudioActivity extends BaseAc<ActivityAudioBinding> {
 
-    private AudioAdapter mAudioAdapter;
+    private AudioAdapter1 mAudioAdapter;
     /**
      * Inverted sense: true means the next tap on the select-all button selects every item, and
      * false means it clears them.
@@ -66,12 +66,13 @@ public class AudioActivity extends BaseAc<ActivityAudioBinding> {
     @Override
     public void initView() {
         // tvSend is not matched in onClick below, so its click falls through to super.onClick.
-        getStartEvent1(mDataBinding.rlContainer);
+        getStartEvent1(mDataBinding.rlContainer1);
         mChildBeans = new ArrayList<>();
         mSelectAll = true;
         mSelAudioList = new ArrayList<>();
         mDataBinding.rvList.setLayoutManager(new LinearLayoutManager(mContext));
-        mAudioAdapter = new AudioAdapter();
+        mAudioAdapter = new AudioAdapter1();
+        mAudioAdapter.isEditMode = true;
         mDataBinding.rvList.setAdapter(mAudioAdapter);
 
         mDataBinding.tvTitle.setOnClickListener(this);
@@ -89,7 +90,7 @@ public class AudioActivity extends BaseAc<ActivityAudioBinding> {
                     mChildBeans.clear();
                     ArrayList<Transferable> transferables = new ArrayList<>();
                     for (String audio : mSelAudioList) {
-                        transferables.add(new FileInfo(FileUtils.o(audio), UriUtils.file2Uri(FileUtils.getFileByPath(audio)).toString(), FileType.AUDIO, FileUtils.q(audio)));
+                        transferables.add(new FileInfo(FileUtils.getFileName(audio), UriUtils.file2Uri(FileUtils.getFileByPath(audio)).toString(), FileType.AUDIO, FileUtils.getLength(audio)));
                         mChildBeans.add(new ChildBean(audio));
                     }
                     // The record is written before the QR page opens, so it exists even if the
@@ -98,7 +99,7 @@ public class AudioActivity extends BaseAc<ActivityAudioBinding> {
                     TransferableSendManager.getInstance().setTransferables(transferables);
                     startActivity(FileSendShowQrActivity.class);
                 } else {
-                    ToastUtils.b(R.string.please_first_choose_hint);
+                    ToastUtils.showShort(R.string.please_first_choose_hint);
                 }
                 break;
         }
@@ -125,7 +126,7 @@ public class AudioActivity extends BaseAc<ActivityAudioBinding> {
                         selectAllOrNotAudio(false);
                     }
                 } else {
-                    ToastUtils.c(getString(R.string.no_data_modify_hint));
+                    ToastUtils.showShort(getString(R.string.no_data_modify_hint));
                 }
                 break;
             default:
@@ -260,13 +261,13 @@ public class AudioActivity extends BaseAc<ActivityAudioBinding> {
             for (ChildBean childBean : mChildBeans) {
                 // Sizes are summed in a long. For example, files of 1,000 and 2,500 bytes give
                 // childSize 3,500.
-                childSize = childSize + FileUtils.q(childBean.getPath());
+                childSize = childSize + FileUtils.getLength(childBean.getPath());
             }
             SendBean sendBean = new SendBean();
             // 3：音频
             sendBean.setType(3);
             sendBean.setCreateTime(TimeUtils.millis2String(System.currentTimeMillis(), "yyyy/MM/dd HH:mm"));
-            sendBean.setDesc(mChildBeans.size() + getString(R.string.file_size_text) + j.a(childSize, 0));
+            sendBean.setDesc(mChildBeans.size() + getString(R.string.file_size_text) + ConvertUtils.byte2FitMemorySize(childSize, 0));
             sendBean.setBeans(mChildBeans);
             new SendRecordManager().add(sendBean);
         }

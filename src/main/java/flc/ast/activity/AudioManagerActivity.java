@@ -64,7 +64,7 @@ public class AudioManagerActivity extends BaseAc<ActivityAudioManagerBinding> {
 
     @Override
     public void initView() {
-        getStartEvent1(mDataBinding.rlContainer);
+        getStartEvent1(mDataBinding.rlContainer1);
         mClickAll = true;
         mSelAudioList = new ArrayList<>();
         mDataBinding.tvBack.setOnClickListener(this);
@@ -99,7 +99,7 @@ public class AudioManagerActivity extends BaseAc<ActivityAudioManagerBinding> {
                     }
                     mAudioAdapter.notifyDataSetChanged();
                 } else {
-                    ToastUtils.c(getString(R.string.no_data_modify_hint));
+                    ToastUtils.showShort(getString(R.string.no_data_modify_hint));
                 }
                 break;
             case R.id.tvCancel:
@@ -109,7 +109,7 @@ public class AudioManagerActivity extends BaseAc<ActivityAudioManagerBinding> {
                 if (!ListUtil.isEmpty(mSelAudioList)) {
                     showDeleteDialog();
                 } else {
-                    ToastUtils.b(R.string.please_first_choose_hint);
+                    ToastUtils.showShort(R.string.please_first_choose_hint);
                 }
                 break;
             case R.id.tvBack:
@@ -136,10 +136,10 @@ public class AudioManagerActivity extends BaseAc<ActivityAudioManagerBinding> {
             public void accept(List<AudioBean> list) {
                 if (list != null && list.size() != 0) {
                     mDataBinding.rvList.setVisibility(View.VISIBLE);
-                    mDataBinding.ivNotData.setVisibility(View.GONE);
+                    mDataBinding.tvNotData.setVisibility(View.GONE);
                 } else {
                     mDataBinding.rvList.setVisibility(View.GONE);
-                    mDataBinding.ivNotData.setVisibility(View.VISIBLE);
+                    mDataBinding.tvNotData.setVisibility(View.VISIBLE);
                 }
                 if (mAudioAdapter != null) mAudioAdapter.setNewInstance(list);
                 // The dialog closes 500 ms after the list is filled.
@@ -244,7 +244,7 @@ public class AudioManagerActivity extends BaseAc<ActivityAudioManagerBinding> {
             mAudioAdapter.notifyDataSetChanged();
             mDataBinding.llBottom.setVisibility(View.VISIBLE);
         } else {
-            ToastUtils.b(R.string.no_data_modify_hint);
+            ToastUtils.showShort(R.string.no_data_modify_hint);
         }
     }
 
@@ -308,7 +308,7 @@ public class AudioManagerActivity extends BaseAc<ActivityAudioManagerBinding> {
                     for (int i = 0; i < mSelAudioList.size(); i++) {
                         mContext.getContentResolver().delete(Uri.parse(mSelAudioList.get(i)), null, null);
                     }
-                    ToastUtils.b(R.string.delete_success_tips);
+                    ToastUtils.showShort(R.string.delete_success_tips);
                     // Edit state is reset before reloading so the new list appears with nothing
                     // selected.
                     cancelManager();
@@ -325,11 +325,11 @@ public class AudioManagerActivity extends BaseAc<ActivityAudioManagerBinding> {
             // Only an approved request resets edit mode and reloads. On cancel, the selection and
             // edit mode stay as they were so the user can retry.
             if (resultCode == RESULT_OK) {
-                ToastUtils.b(R.string.delete_success_tips);
+                ToastUtils.showShort(R.string.delete_success_tips);
                 cancelManager();
                 getData();
             } else {
-                ToastUtils.b(R.string.cancel_delete_tips);
+                ToastUtils.showShort(R.string.cancel_delete_tips);
             }
         }
     }

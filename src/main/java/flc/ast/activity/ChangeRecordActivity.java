@@ -8,9 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.l;
-import com.blankj.utilcode.util.m;
-import com.blankj.utilcode.util.v;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.PathUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lxj.xpopup.interfaces.OnConfirmListener;
 
@@ -80,7 +79,7 @@ public class ChangeRecordActivity extends BaseAc<ActivityChangeRecordBinding> {
             case R.id.ivEdit:
                 // Edit mode can only be entered when records exist.
                 if (ListUtil.isEmpty(mFormatRecordAdapter.getData())) {
-                    ToastUtils.b(R.string.no_data_modify_hint);
+                    ToastUtils.showShort(R.string.no_data_modify_hint);
                     return;
                 }
                 clickEdit();
@@ -98,7 +97,7 @@ public class ChangeRecordActivity extends BaseAc<ActivityChangeRecordBinding> {
                         }
                     }).show();
                 } else {
-                    ToastUtils.c(getString(R.string.please_first_choose_hint));
+                    ToastUtils.showShort(getString(R.string.please_first_choose_hint));
                 }
                 break;
             default:
@@ -174,7 +173,7 @@ public class ChangeRecordActivity extends BaseAc<ActivityChangeRecordBinding> {
         // shows what is actually left on disk.
         for (FolderBean item : mFormatRecordAdapter.getData()) {
             if (item.isSelected()) {
-                m.g(item.getPath());
+                FileUtils.delete(item.getPath());
             }
         }
         getFormatData();
@@ -212,8 +211,8 @@ public class ChangeRecordActivity extends BaseAc<ActivityChangeRecordBinding> {
     private void getFormatData() {
         // If this folder check fails, the adapter list and the empty view keep whatever they
         // showed before. Only the notify below runs.
-        if (m.c(m.k(v.c() + "/videoRecord"))) {
-            List<File> files = m.v(m.k(v.c() + "/videoRecord"), new l(), false);
+        if (FileUtils.createOrExistsDir(FileUtils.getFileByPath(PathUtils.getFilesPathExternalFirst() + "/videoRecord"))) {
+            List<File> files = FileUtils.listFilesInDir(FileUtils.getFileByPath(PathUtils.getFilesPathExternalFirst() + "/videoRecord"), false);
             if (!ListUtil.isEmpty(files)) {
                 List<FolderBean> list = new ArrayList<>();
                 for (File file : files) {
@@ -223,12 +222,12 @@ public class ChangeRecordActivity extends BaseAc<ActivityChangeRecordBinding> {
                 Collections.reverse(list);
                 mFormatRecordAdapter.setList(list);
                 mDataBinding.rvList.setVisibility(View.VISIBLE);
-                mDataBinding.ivNotData.setVisibility(View.GONE);
+                mDataBinding.tvNotData.setVisibility(View.GONE);
             } else {
                 // Empty the adapter so that edit mode, select-all and hasSelect all see no items.
                 mFormatRecordAdapter.setList(null);
                 mDataBinding.rvList.setVisibility(View.GONE);
-                mDataBinding.ivNotData.setVisibility(View.VISIBLE);
+                mDataBinding.tvNotData.setVisibility(View.VISIBLE);
             }
         }
         mFormatRecordAdapter.notifyDataSetChanged();

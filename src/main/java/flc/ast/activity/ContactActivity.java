@@ -10,9 +10,9 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.i0;
-import com.blankj.utilcode.util.j;
-import com.blankj.utilcode.util.m;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.FileUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.stark.file.transfer.core.TfContactInfo;
 import com.stark.file.transfer.core.Transferable;
@@ -55,7 +55,7 @@ public class ContactActivity extends BaseAc<ActivityContactBinding> {
 
     @Override
     public void initView() {
-        getStartEvent1(mDataBinding.rlContainer);
+        getStartEvent1(mDataBinding.rlContainer1);
         mChildBeans = new ArrayList<>();
         mClickSelectAll = true;
         mSelectName = new ArrayList<>();
@@ -124,7 +124,7 @@ public class ContactActivity extends BaseAc<ActivityContactBinding> {
                 break;
             case R.id.tvSelectAll:
                 if (ListUtil.isEmpty(mContactsAdapter.getData())) {
-                    ToastUtils.b(R.string.no_data_modify_hint);
+                    ToastUtils.showShort(R.string.no_data_modify_hint);
                     return;
                 }
                 // The selection is rebuilt on every select-all tap. On the clearing path it stays
@@ -162,7 +162,7 @@ public class ContactActivity extends BaseAc<ActivityContactBinding> {
     public void onClickCallback(View view) {
         if (view.getId() == R.id.tvSend) {
             if (ListUtil.isEmpty(mSelectName)) {
-                ToastUtils.c(getString(R.string.please_first_choose_hint));
+                ToastUtils.showShort(getString(R.string.please_first_choose_hint));
                 return;
             }
             mChildBeans.clear();
@@ -198,12 +198,12 @@ public class ContactActivity extends BaseAc<ActivityContactBinding> {
         if (!ListUtil.isEmpty(mChildBeans)) {
             long size = 0;
             for (ChildBean childBean : mChildBeans) {
-                size += m.q(childBean.getPath());
+                size += FileUtils.getLength(childBean.getPath());
             }
             SendBean sendBean = new SendBean();
             sendBean.setType(5);
-            sendBean.setCreateTime(i0.a(System.currentTimeMillis(), "yyyy/MM/dd HH:mm"));
-            sendBean.setDesc(mChildBeans.size() + getString(R.string.file_size_text) + j.a(size, 0));
+            sendBean.setCreateTime(TimeUtils.millis2String(System.currentTimeMillis(), "yyyy/MM/dd HH:mm"));
+            sendBean.setDesc(mChildBeans.size() + getString(R.string.file_size_text) + ConvertUtils.byte2FitMemorySize(size, 0));
             sendBean.setBeans(mChildBeans);
             new SendRecordManager().add(sendBean);
         }

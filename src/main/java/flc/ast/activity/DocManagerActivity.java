@@ -113,14 +113,14 @@ public class DocManagerActivity extends BaseAc<ActivityDocPrintBinding> {
                 }
                 mDocAdapter.notifyDataSetChanged();
             } else {
-                ToastUtils.c(getString(R.string.no_data_modify_hint));
+                ToastUtils.showShort(getString(R.string.no_data_modify_hint));
             }
         } else if (id == R.id.tvDelete) {
             // Deleting needs at least one URI collected by item taps.
             if (!ListUtil.isEmpty(mSelDocList)) {
                 showDeleteDialog();
             } else {
-                ToastUtils.b(R.string.please_first_choose_hint);
+                ToastUtils.showShort(R.string.please_first_choose_hint);
             }
         } else {
             super.onClick(v);
@@ -161,7 +161,7 @@ public class DocManagerActivity extends BaseAc<ActivityDocPrintBinding> {
             mDocAdapter.notifyDataSetChanged();
             mDataBinding.llBottom.setVisibility(View.VISIBLE);
         } else {
-            ToastUtils.b(R.string.no_data_modify_hint);
+            ToastUtils.showShort(R.string.no_data_modify_hint);
         }
     }
 
@@ -191,12 +191,12 @@ public class DocManagerActivity extends BaseAc<ActivityDocPrintBinding> {
             public void accept(List<MediaInfo> data) {
                 // An empty result shows the empty-state image in place of the list.
                 if (!ListUtil.isEmpty(data)) {
-                    mDataBinding.ivNotData.setVisibility(View.GONE);
+                    mDataBinding.tvNotData.setVisibility(View.GONE);
                     mDataBinding.rvList.setVisibility(View.VISIBLE);
                     mDocAdapter.setList(data);
                 } else {
                     mDataBinding.rvList.setVisibility(View.GONE);
-                    mDataBinding.ivNotData.setVisibility(View.VISIBLE);
+                    mDataBinding.tvNotData.setVisibility(View.VISIBLE);
                 }
             }
         });
@@ -224,7 +224,7 @@ public class DocManagerActivity extends BaseAc<ActivityDocPrintBinding> {
     }
 
     /**
-     * Sets each item's flag and flips the button to clear mode. The URI list is only emptied here.
+     * Sets each item's flag, refills the URI list and flips the button to clear mode.
      */
     private void selectAllFile() {
         mClickAll = false;
@@ -232,6 +232,7 @@ public class DocManagerActivity extends BaseAc<ActivityDocPrintBinding> {
         mDataBinding.tvSelectAll.setSelected(true);
         for (MediaInfo item : mDocAdapter.getData()) {
             item.setSelected(true);
+            mSelDocList.add(item.getUri());
         }
         mDocAdapter.notifyDataSetChanged();
     }
@@ -302,7 +303,7 @@ public class DocManagerActivity extends BaseAc<ActivityDocPrintBinding> {
                             for (int i = 0; i < mSelDocList.size(); i++) {
                                 mContext.getContentResolver().delete(Uri.parse(mSelDocList.get(i)), null, null);
                             }
-                            ToastUtils.b(R.string.delete_success_tips);
+                            ToastUtils.showShort(R.string.delete_success_tips);
                             // Leaves edit mode before reloading, so the new list is shown without
                             // stale selection.
                             cancelManager();
@@ -324,12 +325,12 @@ public class DocManagerActivity extends BaseAc<ActivityDocPrintBinding> {
             // RESULT_OK means the user approved the system delete. Any other result means nothing
             // was deleted and edit mode stays on.
             if (resultCode == RESULT_OK) {
-                ToastUtils.b(R.string.delete_success_tips);
+                ToastUtils.showShort(R.string.delete_success_tips);
                 cancelManager();
                 getData();
                 dismissDialog();
             } else {
-                ToastUtils.b(R.string.cancel_delete_tips);
+                ToastUtils.showShort(R.string.cancel_delete_tips);
                 dismissDialog();
             }
         }

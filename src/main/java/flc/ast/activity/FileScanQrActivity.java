@@ -30,6 +30,11 @@ public class FileScanQrActivity extends BaseReceiveScanQrActivity1 {
         dialog.hasSuccess = false;
         dialog.serverIp = serverAddress;
         dialog.setListener(new ReceiverProgressDialog.ReceiveListener() {
+            @Override
+            public void receive() {
+                FileTransferRecordActivity.start(FileScanQrActivity.this, false);
+                finish();
+            }
         });
         dialog.show();
     }

@@ -11,9 +11,9 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.blankj.utilcode.util.d0;
-import com.blankj.utilcode.util.j;
-import com.blankj.utilcode.util.t;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.NetworkUtils;
 import com.stark.file.transfer.core.TransferableSendManager;
 
 import cszy.sjklj.kjdhhb.R;
@@ -50,7 +50,7 @@ public class FileSendShowQrActivity extends BaseAc<ActivityFileSendShowQrBinding
 
     @Override
     public void initView() {
-        mDataBinding.tvDeviceName.setText(getString(R.string.my_sevice_hint)
+        mDataBinding.tvName.setText(getString(R.string.my_sevice_hint)
                 + (Build.MODEL != null ? Build.MODEL.trim().replaceAll("\\s*", "") : ""));
         mDataBinding.tvBack.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -60,7 +60,7 @@ public class FileSendShowQrActivity extends BaseAc<ActivityFileSendShowQrBinding
                 onBackPressed();
             }
         });
-        mDataBinding.tvFileSize.setText(j.a(TransferableSendManager.getInstance().getTransferableTotalSize(), 1));
+        mDataBinding.tvSize.setText(ConvertUtils.byte2FitMemorySize(TransferableSendManager.getInstance().getTransferableTotalSize(), 1));
         // estimated minutes, assuming a fixed number of bytes transferred per minute
         mSpendTime = (long) (TransferableSendManager.getInstance().getTransferableTotalSize() / 2.359296E07);
         // The cast truncates, so any payload below the per-minute amount gives 0. Non-empty
@@ -115,8 +115,7 @@ public class FileSendShowQrActivity extends BaseAc<ActivityFileSendShowQrBinding
 
     private void showSendProgressDialog(){
         SendProgressDialog sendProgressDialog = new SendProgressDialog(mContext);
-        sendProgressDialog.setListener(new SendProgressDialog.SendCompleteListener() {
-        });
+        sendProgressDialog.setListener(new FileSendShowQrActivity$SendCompleteListener(this));
         sendProgressDialog.show();
     }
 
@@ -154,9 +153,9 @@ public class FileSendShowQrActivity extends BaseAc<ActivityFileSendShowQrBinding
     private String getIp() {
         // A WLAN address starting with "192" replaces this default. On any exception the default
         // is kept.
-        String ip = t.a(true);
+        String ip = NetworkUtils.getIPAddress(true);
         try {
-            String wlanIp = t.b(); //192.168.0.1
+            String wlanIp = NetworkUtils.getIpAddressByWifi(); //192.168.0.1
             if (!TextUtils.isEmpty(wlanIp)) {
                 if (wlanIp.startsWith("192")) {
                     ip = wlanIp;
@@ -169,10 +168,10 @@ public class FileSendShowQrActivity extends BaseAc<ActivityFileSendShowQrBinding
     }
 
     private void updateQrView(ImageView qrCodeView) {
-        int dp300 = d0.a(300.0F);
+        int dp300 = SizeUtils.dp2px(300.0F);
         String ip = getIp();
         // An empty IP encodes "invalid_ip", so a QR image is always produced.
-        Bitmap qr = com.king.zxing.util.a.a(TextUtils.isEmpty(ip) ? "invalid_ip" : ip, dp300);
+        Bitmap qr = com.king.zxing.util.CodeUtils.createQRCode(TextUtils.isEmpty(ip) ? "invalid_ip" : ip, dp300);
         qrCodeView.setImageBitmap(qr);
     }
 

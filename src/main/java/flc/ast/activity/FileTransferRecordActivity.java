@@ -1,6 +1,6 @@
 package flc.ast.activity;
 
-import Jni.n;
+import Jni.ListUtil;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.n0;
-import com.blankj.utilcode.util.r;
+import com.blankj.utilcode.util.Utils;
+import com.blankj.utilcode.util.IntentUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lxj.xpopup.interfaces.OnConfirmListener;
 
@@ -117,9 +117,9 @@ public class FileTransferRecordActivity extends BaseAc<ActivityFileTransferRecor
         List<SendBean> collectList = manager.getCollectList();
         // When the check passes, the list is shown and refilled. Otherwise the empty-state image
         // replaces it and the adapter keeps its previous data.
-        if (!n.q(collectList)) {
+        if (!ListUtil.isEmpty(collectList)) {
             mDataBinding.rvList.setVisibility(View.VISIBLE);
-            mDataBinding.ivNotData.setVisibility(View.GONE);
+            mDataBinding.tvNotData.setVisibility(View.GONE);
             // Sorting newest first needs List.sort and Comparator.comparing, which require API 24.
             // Older devices keep the manager's order.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -127,7 +127,7 @@ public class FileTransferRecordActivity extends BaseAc<ActivityFileTransferRecor
             }
             mRecordAdapter.setList(collectList);
         } else {
-            mDataBinding.ivNotData.setVisibility(View.VISIBLE);
+            mDataBinding.tvNotData.setVisibility(View.VISIBLE);
             mDataBinding.rvList.setVisibility(View.GONE);
         }
     }
@@ -138,15 +138,15 @@ public class FileTransferRecordActivity extends BaseAc<ActivityFileTransferRecor
     private void getReceiverRecordData() {
         ReceiverRecordManager manager = new ReceiverRecordManager();
         List<SendBean> collectList = manager.getCollectList();
-        if (!n.q(collectList)) {
+        if (!ListUtil.isEmpty(collectList)) {
             mDataBinding.rvList.setVisibility(View.VISIBLE);
-            mDataBinding.ivNotData.setVisibility(View.GONE);
+            mDataBinding.tvNotData.setVisibility(View.GONE);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 collectList.sort(Comparator.comparing(SendBean::getCreateTime).reversed());
             }
             mRecordAdapter.setList(collectList);
         } else {
-            mDataBinding.ivNotData.setVisibility(View.VISIBLE);
+            mDataBinding.tvNotData.setVisibility(View.VISIBLE);
             mDataBinding.rvList.setVisibility(View.GONE);
         }
     }
@@ -158,10 +158,10 @@ public class FileTransferRecordActivity extends BaseAc<ActivityFileTransferRecor
             case R.id.ivEdit:
                 // Edit mode is entered only when the check on the adapter data passes; otherwise a
                 // hint toast is shown.
-                if (!n.q(mRecordAdapter.getData())) {
+                if (!ListUtil.isEmpty(mRecordAdapter.getData())) {
                     clickModifyRecord();
                 } else {
-                    ToastUtils.c(getString(R.string.no_data_modify_hint));
+                    ToastUtils.showShort(getString(R.string.no_data_modify_hint));
                 }
                 break;
             case R.id.tvSelectAll:
@@ -200,7 +200,7 @@ public class FileTransferRecordActivity extends BaseAc<ActivityFileTransferRecor
         if (isSelectAll) {
             mRecordAdapter.selectAll = true;
             mRecordAdapter.notifyDataSetChanged();
-            if (!n.q(mRecordAdapter.getData())) {
+            if (!ListUtil.isEmpty(mRecordAdapter.getData())) {
                 for (SendBean sendBean : mRecordAdapter.getData()) {
                     for (SelBean beans : sendBean.getBeans()) {
                         if (!beans.isSelected()) beans.setSelected(true);
@@ -210,7 +210,7 @@ public class FileTransferRecordActivity extends BaseAc<ActivityFileTransferRecor
         } else {
             mRecordAdapter.selectAll = false;
             mRecordAdapter.notifyDataSetChanged();
-            if (!n.q(mRecordAdapter.getData())) {
+            if (!ListUtil.isEmpty(mRecordAdapter.getData())) {
                 for (SendBean sendBean : mRecordAdapter.getData()) {
                     for (SelBean beans : sendBean.getBeans()) {
                         if (beans.isSelected()) beans.setSelected(false);
@@ -251,7 +251,7 @@ public class FileTransferRecordActivity extends BaseAc<ActivityFileTransferRecor
                     Iterator<SendBean> iterator1 = mRecordAdapter.getData().iterator();
                     while (iterator1.hasNext()) {
                         SendBean sendBean1 = iterator1.next();
-                        if (n.q(sendBean1.getBeans())) {
+                        if (ListUtil.isEmpty(sendBean1.getBeans())) {
                             iterator1.remove();
                         }
                     }
@@ -267,7 +267,7 @@ public class FileTransferRecordActivity extends BaseAc<ActivityFileTransferRecor
                         new ReceiverRecordManager().delAll();
                     }
 
-                    if (!n.q(mRecordAdapter.getData())) {
+                    if (!ListUtil.isEmpty(mRecordAdapter.getData())) {
                         for (SendBean sendBean2 : mRecordAdapter.getData()) {
                             if (hasOnePage) {
                                 new SendRecordManager().add(sendBean2);
@@ -291,7 +291,7 @@ public class FileTransferRecordActivity extends BaseAc<ActivityFileTransferRecor
                 }
             }).show();
         } else {
-            ToastUtils.c(getString(R.string.no_delete_hint));
+            ToastUtils.showShort(getString(R.string.no_delete_hint));
         }
     }
 
@@ -422,9 +422,9 @@ public class FileTransferRecordActivity extends BaseAc<ActivityFileTransferRecor
                 // The adapter-wide isInstalled flag decides here, not the item. When it is set,
                 // only a hint is shown.
                 if (apkChildAdapter.isInstalled) {
-                    ToastUtils.b(R.string.install_hint);
+                    ToastUtils.showShort(R.string.install_hint);
                 } else {
-                    startActivity(r.a(apkChildAdapter.getItem(position).getPath()));
+                    startActivity(IntentUtils.getInstallAppIntent(apkChildAdapter.getItem(position).getPath()));
                 }
             }
         } else if (adapter instanceof ContactsChildAdapter) {
@@ -441,10 +441,10 @@ public class FileTransferRecordActivity extends BaseAc<ActivityFileTransferRecor
                 // separator. The clip label is the app's package name.
                 String content = getString(R.string.name_text) + contactsChildAdapter.getItem(position).getName() + getString(R.string.tell_text) + contactsChildAdapter.getItem(position).getTell();
                 ClipboardManager clipboard = (ClipboardManager)
-                        n0.a().getSystemService(CLIPBOARD_SERVICE);
-                ClipData clip = ClipData.newPlainText(n0.a().getPackageName(), content);
+                        Utils.getApp().getSystemService(CLIPBOARD_SERVICE);
+                ClipData clip = ClipData.newPlainText(Utils.getApp().getPackageName(), content);
                 clipboard.setPrimaryClip(clip);
-                ToastUtils.b(R.string.name_tell_copy_success);
+                ToastUtils.showShort(R.string.name_tell_copy_success);
             }
         }
     }

@@ -1,6 +1,6 @@
 package flc.ast.activity;
 
-import Jni.n;
+import Jni.ListUtil;
 
 import android.graphics.Color;
 import android.view.View;
@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.blankj.utilcode.util.r;
+import com.blankj.utilcode.util.IntentUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.stark.apkextract.lib.model.AeExportInfo;
 import com.stark.apkextract.lib.model.AeExporter;
@@ -58,7 +58,7 @@ public class OutPutRecordActivity extends BaseAc<ActivityOutPutRecordBinding> {
     @Override
     public void initData() {
         List<AeExportInfo> exportInfos = AeExporter.getInstance().getExportInfos();
-        if (!n.q(exportInfos)) {
+        if (!ListUtil.isEmpty(exportInfos)) {
             mDataBinding.tvNotData.setVisibility(View.GONE);
             mDataBinding.rvList.setVisibility(View.VISIBLE);
             mAppAdapter.setList(exportInfos);
@@ -92,7 +92,7 @@ public class OutPutRecordActivity extends BaseAc<ActivityOutPutRecordBinding> {
             case R.id.tvInstall:
                 AeExportInfo installInfo = mAppAdapter.selectedInfo;
                 if (installInfo != null) {
-                    startActivity(r.a(installInfo.exportFilePath));
+                    startActivity(IntentUtils.getInstallAppIntent(installInfo.exportFilePath));
                     // Leaving edit mode also clears the selection.
                     cancelEdit();
                 }

@@ -14,7 +14,7 @@ import com.blankj.utilcode.util.ConvertUtils;
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.m0;
+import com.blankj.utilcode.util.UriUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.stark.file.transfer.core.FileInfo;
 import com.stark.file.transfer.core.Transferable;
@@ -77,7 +77,7 @@ public class PicVideoActivity extends BaseAc<ActivityPicVideoBinding> {
 
     @Override
     public void initView() {
-        getStartEvent1(mDataBinding.container);
+        getStartEvent1(mDataBinding.rlContainer1);
         // Read before setTitle, which picks the edit mode, labels and lists from this value.
         mEnterType = getIntent().getIntExtra("pos", 0);
         setTitle();
@@ -116,12 +116,12 @@ public class PicVideoActivity extends BaseAc<ActivityPicVideoBinding> {
             public void accept(List<SelectMediaEntity> list) {
                 // An empty result hides the grid and shows the empty-state text instead.
                 if (!ListUtil.isEmpty(list)) {
-                    mDataBinding.tvNoData.setVisibility(View.GONE);
-                    mDataBinding.rvAlbum.setVisibility(View.VISIBLE);
+                    mDataBinding.tvNotData.setVisibility(View.GONE);
+                    mDataBinding.rvList.setVisibility(View.VISIBLE);
                     mAlbumAdapter.setList(list);
                 } else {
-                    mDataBinding.tvNoData.setVisibility(View.VISIBLE);
-                    mDataBinding.rvAlbum.setVisibility(View.GONE);
+                    mDataBinding.tvNotData.setVisibility(View.VISIBLE);
+                    mDataBinding.rvList.setVisibility(View.GONE);
                 }
                 dismissDialog(500);
             }
@@ -152,8 +152,8 @@ public class PicVideoActivity extends BaseAc<ActivityPicVideoBinding> {
                 mDataBinding.tvSend.setText(R.string.download_text);
                 break;
         }
-        mDataBinding.rvAlbum.setLayoutManager(new GridLayoutManager(mContext, 3));
-        mDataBinding.rvAlbum.setAdapter(mAlbumAdapter);
+        mDataBinding.rvList.setLayoutManager(new GridLayoutManager(mContext, 3));
+        mDataBinding.rvList.setAdapter(mAlbumAdapter);
         mAlbumAdapter.setOnItemClickListener(this);
     }
 
@@ -318,10 +318,10 @@ public class PicVideoActivity extends BaseAc<ActivityPicVideoBinding> {
         for (String path : mSelList) {
             switch (mEnterType) {
                 case 1:
-                    info = new FileInfo(FileUtils.getFileName(path), m0.a(FileUtils.getFileExtension(path)).toString(), FileType.IMAGE, FileUtils.getLength(path));
+                    info = new FileInfo(FileUtils.getFileName(path), UriUtils.file2Uri(FileUtils.getFileByPath(path)).toString(), FileType.IMAGE, FileUtils.getLength(path));
                     break;
                 case 2:
-                    info = new FileInfo(FileUtils.getFileName(path), m0.a(FileUtils.getFileExtension(path)).toString(), FileType.VIDEO, FileUtils.getLength(path));
+                    info = new FileInfo(FileUtils.getFileName(path), UriUtils.file2Uri(FileUtils.getFileByPath(path)).toString(), FileType.VIDEO, FileUtils.getLength(path));
                     break;
             }
             // Adds one FileInfo and one ChildBean per path, in mSelList order. Only pos 1 and 2

@@ -75,7 +75,7 @@ public class PicVideoManagerActivity extends BaseAc<ActivityPicVideoManagerBindi
 
     @Override
     public void initView() {
-        getStartEvent1(mDataBinding.container);
+        getStartEvent1(mDataBinding.rlContainer1);
         mSelList = new ArrayList<>();
         mVideoType = getIntent().getBooleanExtra("type", false);
         mClickAll = true;
@@ -86,13 +86,28 @@ public class PicVideoManagerActivity extends BaseAc<ActivityPicVideoManagerBindi
         mDataBinding.tvDelete.setOnClickListener(this);
 
         mAlbumAdapter = new AlbumAdapter1();
-        mDataBinding.rvAlbum.setLayoutManager(new LinearLayoutManager(mContext));
-        mDataBinding.rvAlbum.setAdapter(mAlbumAdapter);
+        mDataBinding.rvList.setLayoutManager(new LinearLayoutManager(mContext));
+        mDataBinding.rvList.setAdapter(mAlbumAdapter);
         mDataBinding.tvBack.setText(getString(mVideoType ? R.string.video_manager_text : R.string.pic_manager_text));
         // Starts outside edit mode, so item taps do nothing until ivEdit is tapped.
         mAlbumAdapter.isEditMode = false;
         mDataBinding.tvCancel.setOnClickListener(this);
         mAlbumAdapter.selectListener = new AlbumAdapter1.AlbumSelectListener() {
+            @Override
+            public void onSelected(String dir, int size) {
+                // A single item was toggled: rebuild the selection from every item's flag, and the
+                // select-all state from the day flags, as onItemClickCallback does for whole days.
+                mSelList.clear();
+                boolean allSelected = true;
+                for (MyImgAndVideoBean imgAndVideoBean : mAlbumAdapter.getData()) {
+                    if (!imgAndVideoBean.isSelect()) allSelected = false;
+                    for (ImageItem imageItem : imgAndVideoBean.getList()) {
+                        if (imageItem.selected) mSelList.add(imageItem.uri);
+                    }
+                }
+                mClickAll = !allSelected;
+                mDataBinding.tvSelectAll.setSelected(allSelected);
+            }
         };
         mAlbumAdapter.setOnItemClickListener(this);
     }
@@ -147,12 +162,12 @@ public class PicVideoManagerActivity extends BaseAc<ActivityPicVideoManagerBindi
             @Override
             public void accept(List<MyImgAndVideoBean> list) {
                 if (!ListUtil.isEmpty(list)) {
-                    mDataBinding.tvNoData.setVisibility(View.GONE);
-                    mDataBinding.rvAlbum.setVisibility(View.VISIBLE);
+                    mDataBinding.tvNotData.setVisibility(View.GONE);
+                    mDataBinding.rvList.setVisibility(View.VISIBLE);
                     mAlbumAdapter.setList(list);
                 } else {
-                    mDataBinding.tvNoData.setVisibility(View.VISIBLE);
-                    mDataBinding.rvAlbum.setVisibility(View.GONE);
+                    mDataBinding.tvNotData.setVisibility(View.VISIBLE);
+                    mDataBinding.rvList.setVisibility(View.GONE);
                 }
                 dismissDialog(500);
 
@@ -168,12 +183,12 @@ public class PicVideoManagerActivity extends BaseAc<ActivityPicVideoManagerBindi
                 mAlbumAdapter.getItem(position).setSelect(false);
 
                 for (ImageItem imageItem : mAlbumAdapter.getItem(position).getList()) {
-                    imageItem.isSelected = false;
+                    imageItem.selected = false;
                 }
             } else {
                 mAlbumAdapter.getItem(position).setSelect(true);
                 for (ImageItem imageItem : mAlbumAdapter.getItem(position).getList()) {
-                    imageItem.isSelected = true;
+                    imageItem.selected = true;
                 }
             }
 
@@ -182,8 +197,8 @@ public class PicVideoManagerActivity extends BaseAc<ActivityPicVideoManagerBindi
             mSelList.clear();
             for (MyImgAndVideoBean imgAndVideoBean : mAlbumAdapter.getData()) {
                 for (ImageItem imageItem : imgAndVideoBean.getList()) {
-                    if (imageItem.isSelected) {
-                        mSelList.add(imageItem.path);
+                    if (imageItem.selected) {
+                        mSelList.add(imageItem.uri);
                     }
                 }
             }
@@ -306,7 +321,7 @@ public class PicVideoManagerActivity extends BaseAc<ActivityPicVideoManagerBindi
         for (MyImgAndVideoBean imgAndVideoBean : mAlbumAdapter.getData()) {
             imgAndVideoBean.setSelect(false);
             for (ImageItem imageItem : imgAndVideoBean.getList()) {
-                imageItem.isSelected = false;
+                imageItem.selected = false;
             }
         }
     }
@@ -319,8 +334,8 @@ public class PicVideoManagerActivity extends BaseAc<ActivityPicVideoManagerBindi
         for (MyImgAndVideoBean imgAndVideoBean : mAlbumAdapter.getData()) {
             imgAndVideoBean.setSelect(true);
             for (ImageItem imageItem : imgAndVideoBean.getList()) {
-                imageItem.isSelected = true;
-                mSelList.add(imageItem.path);
+                imageItem.selected = true;
+                mSelList.add(imageItem.uri);
             }
         }
     }
@@ -332,7 +347,7 @@ public class PicVideoManagerActivity extends BaseAc<ActivityPicVideoManagerBindi
             mDataBinding.tvCancel.setVisibility(View.VISIBLE);
             mAlbumAdapter.isEditMode = true;
             mAlbumAdapter.notifyDataSetChanged();
-            mDataBinding.ll.setVisibility(View.VISIBLE);
+            mDataBinding.llBottom.setVisibility(View.VISIBLE);
         } else {
             ToastUtils.showShort(R.string.no_data_modify_hint);
         }
@@ -348,7 +363,7 @@ public class PicVideoManagerActivity extends BaseAc<ActivityPicVideoManagerBindi
         mDataBinding.tvCancel.setVisibility(View.GONE);
         mAlbumAdapter.isEditMode = false;
         mAlbumAdapter.notifyDataSetChanged();
-        mDataBinding.ll.setVisibility(View.GONE);
+        mDataBinding.llBottom.setVisibility(View.GONE);
         mSelList.clear();
         mDataBinding.tvSelectAll.setSelected(false);
         mClickAll = true;
@@ -356,7 +371,7 @@ public class PicVideoManagerActivity extends BaseAc<ActivityPicVideoManagerBindi
             for (MyImgAndVideoBean myImgAndVideoBean : mAlbumAdapter.getData()) {
                 myImgAndVideoBean.setSelect(false);
                 for (ImageItem imageItem : myImgAndVideoBean.getList()) {
-                    imageItem.isSelected = false;
+                    imageItem.selected = false;
                 }
             }
         }

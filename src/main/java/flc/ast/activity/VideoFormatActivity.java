@@ -3,13 +3,15 @@ package flc.ast.activity;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.media.MediaMetadataRetriever;
 import android.text.TextUtils;
 import android.view.View;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.m;
-import com.blankj.utilcode.util.r0;
-import com.blankj.utilcode.util.v;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.PathUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.shuyu.gsyvideoplayer.listener.VideoAllCallBack;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 import com.stark.ve.VideoEditor;
@@ -59,12 +61,24 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> impl
 
     @Override
     public void initView() {
-        getStartEvent1(mDataBinding.event1Container);
-        getStartEvent5(mDataBinding.event5Container);
+        getStartEvent1(mDataBinding.rlContainer1);
+        getStartEvent5(mDataBinding.rlContainer5);
         // The key must match the one written by start(). Any other launch leaves the path null.
         mVideoPath = getIntent().getStringExtra("path");
-        mSelFormat = m.l(mVideoPath);
-        mNewName = m.p(mVideoPath);
+        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+        try {
+            retriever.setDataSource(mVideoPath);
+            mOriVideoBitrate = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE));
+        } catch (RuntimeException e) {
+            // An unreadable source or bitrate leaves 0, so no bitrate is passed to the conversion.
+        } finally {
+            try {
+                retriever.release();
+            } catch (Exception ignored) {
+            }
+        }
+        mSelFormat = FileUtils.getFileExtension(mVideoPath);
+        mNewName = FileUtils.getFileNameNoExtension(mVideoPath);
         mDataBinding.tvName.setText(mNewName);
         mSelFbl = getString(R.string.p_recommend);
         mDataBinding.tvResolute.setText(mSelFbl);
@@ -78,11 +92,12 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> impl
 
         mVideoPlayer = mDataBinding.videoPlayer;
         mVideoPlayer.setUp(mVideoPath, true, null, "");
+        mVideoPlayer.setVideoAllCallBack(this);
         mVideoPlayer.startPlayLogic();
         mVideoPlayer.setLooping(true);
         mVideoPlayer.getBackButton().setVisibility(View.GONE);
         mVideoPlayer.getFullscreenButton().setVisibility(View.GONE);
-        mDataBinding.tvFormat.setText(m.l(mVideoPath));
+        mDataBinding.tvFormat.setText(FileUtils.getFileExtension(mVideoPath));
         mDataBinding.tvResolute.setSelected(true);
         mDataBinding.tvCodeRate.setSelected(true);
         mDataBinding.tvFormat.setSelected(true);
@@ -141,7 +156,11 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> impl
         // The rename dialog shows the current target suffix, e.g. "mp4" becomes ".mp4".
         dialog.suffix = new StringBuilder(".").append(mSelFormat).toString();
         dialog.setListener(new RenameStyleDialog.RenameListener() {
-
+            @Override
+            public void rename(String content) {
+                mNewName = content;
+                mDataBinding.tvName.setText(content);
+            }
         });
         dialog.show();
     }
@@ -207,19 +226,19 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> impl
         // its toast and stops the conversion.
         mNewName = mDataBinding.tvName.getText().toString().trim();
         if (TextUtils.isEmpty(mNewName)) {
-            ToastUtils.b(R.string.please_input_file_name);
+            ToastUtils.showShort(R.string.please_input_file_name);
             return;
         }
         if (TextUtils.isEmpty(mSelFbl)) {
-            ToastUtils.b(R.string.please_sel_fbl);
+            ToastUtils.showShort(R.string.please_sel_fbl);
             return;
         }
         if (TextUtils.isEmpty(mSelZl)) {
-            ToastUtils.b(R.string.please_sel_zl);
+            ToastUtils.showShort(R.string.please_sel_zl);
             return;
         }
         if (TextUtils.isEmpty(mSelMl)) {
-            ToastUtils.b(R.string.please_sel_ml);
+            ToastUtils.showShort(R.string.please_sel_ml);
             return;
         }
         // Blocks a second conversion while one runs. onFailed, onSuccess and the save callback
@@ -286,7 +305,7 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> impl
 
     private void compressVideo(float scale, int bitrate, String format) {
         // The flag is reset for each run and set to true before every dismiss, both on a
-        // successful save and in onDestroy.
+        // successful save, on failure and in onDestroy.
         mFormatIngDialog.hasSuccess = false;
         mFormatIngDialog.show();
         mFormatIngDialog.mSbProgress.setMax(100);
@@ -304,10 +323,12 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> impl
 
             @Override
             public void onFailed(String s) {
-                // On failure, only the dialog and the start button are restored. Nothing is saved.
+                // On failure, the progress sheet is closed and the start button restored. Nothing is saved.
                 dismissDialog();
+                mFormatIngDialog.hasSuccess = true;
+                mFormatIngDialog.dismiss();
                 mDataBinding.tvStart.setEnabled(true);
-                ToastUtils.b(R.string.conv_def);
+                ToastUtils.showShort(R.string.conv_def);
             }
 
             @Override
@@ -328,15 +349,10 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> impl
                 // The copy runs in doBackground. If sourceFile is null, nothing is copied, but the
                 // path is still emitted. accept then finds no existing file and skips the rename.
                 String outPutPath = FileUtil.generateFilePath("/videoRecord", format);
-                File sourceFile = m.k(inputPath);
-                File targetFile = m.k(outPutPath);
+                File sourceFile = FileUtils.getFileByPath(inputPath);
+                File targetFile = FileUtils.getFileByPath(outPutPath);
                 if (sourceFile != null) {
-                    // A directory source and a file source go through different copy calls.
-                    if (sourceFile.isDirectory()) {
-                        m.a(sourceFile, targetFile, null, false);
-                    } else {
-                        m.b(sourceFile, targetFile, null, false);
-                    }
+                    FileUtils.copy(sourceFile, targetFile);
                 }
                 emitter.onNext(outPutPath);
             }
@@ -346,9 +362,9 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> impl
                 mFormatIngDialog.hasSuccess = true;
                 mFormatIngDialog.dismiss();
                 String fileName = mNewName + format;
-                File oldFile = m.k(outputPath);
+                File oldFile = FileUtils.getFileByPath(outputPath);
                 // Rename the saved copy to the name the user entered, unless that name is taken
-                if (oldFile != null && oldFile.exists() && !r0.h(fileName) && !fileName.equals(oldFile.getName())) {
+                if (oldFile != null && oldFile.exists() && !StringUtils.isSpace(fileName) && !fileName.equals(oldFile.getName())) {
                     String newFilePath = new StringBuilder().append(oldFile.getParent()).append(File.separator).append(fileName).toString();
                     File newFile = new File(newFilePath);
                     // An existing file is never overwritten. In that case the copy keeps its
@@ -357,13 +373,13 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> impl
                         oldFile.renameTo(newFile);
                     }
                 }
-                v.c();
+                PathUtils.getFilesPathExternalFirst();
                 mDataBinding.tvStart.setEnabled(true);
-                ToastUtils.b(R.string.conv_suc);
+                ToastUtils.showShort(R.string.conv_suc);
 
                 // Finishes any PicVideoActivity returned here, so going back from this screen does
                 // not land on it. The zero transition suppresses its exit animation.
-                for (Activity activity : r0.b()) {
+                for (Activity activity : ActivityUtils.getActivityList()) {
 
                     if (activity.getClass().equals(PicVideoActivity.class)) {
                         activity.finish();
@@ -515,7 +531,7 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> impl
 
     @Override
     public void onPlayError(String url, Object... objects) {
-        ToastUtils.b(R.string.link_error_hint);
+        ToastUtils.showShort(R.string.link_error_hint);
     }
 
     /**

@@ -46,7 +46,7 @@ public class FormatIngDialog extends BaseSmartDialog<DialogFormatIngStyleBinding
         // default text stays.
         if (!TextUtils.isEmpty(title)) mDataBinding.tvTitle.setText(title);
         if (!TextUtils.isEmpty(desc)) mDataBinding.tvDesc.setText(desc);
-        tvProgress = mDataBinding.tvProgress;
+        tvProgress = mDataBinding.tvCount;
         mSbProgress = mDataBinding.sbProgress;
     }
 

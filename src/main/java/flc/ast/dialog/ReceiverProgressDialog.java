@@ -1,6 +1,6 @@
 package flc.ast.dialog;
 
-import Jni.n;
+import Jni.ListUtil;
 
 import android.content.Context;
 import android.net.Uri;
@@ -9,12 +9,12 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.i0;
-import com.blankj.utilcode.util.j;
-import com.blankj.utilcode.util.k;
-import com.blankj.utilcode.util.m;
-import com.blankj.utilcode.util.m0;
-import com.blankj.utilcode.util.n0;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.FileIOUtils;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.UriUtils;
+import com.blankj.utilcode.util.Utils;
 import com.stark.file.transfer.core.FileInfo;
 import com.stark.file.transfer.core.TfContactInfo;
 import com.stark.file.transfer.core.Transferable;
@@ -63,7 +63,7 @@ public class ReceiverProgressDialog extends BaseSmartDialog<DialogProgressStyleB
     @Override
     public void initView(View view) {
         mChildBeans = new ArrayList<>();
-        mDataBinding.tvHint.setText(R.string.receiver_file_hint);
+        mDataBinding.tvTitle.setText(R.string.receiver_file_hint);
         TransferableReceiveManager receiveManager = TransferableReceiveManager.getInstance();
         receiveManager.setListener(this);
         receiveManager.connectSender(serverIp);
@@ -71,12 +71,12 @@ public class ReceiverProgressDialog extends BaseSmartDialog<DialogProgressStyleB
 
     @Override
     public void onGetTotalReceiveCount(int count) {
-        mDataBinding.pbProgress.setMax(count);
+        mDataBinding.sbProgress.setMax(count);
     }
 
     @Override
     public void onCompleteCount(int total, int cur) {
-        mDataBinding.pbProgress.setProgress(cur);
+        mDataBinding.sbProgress.setProgress(cur);
         // hasSuccess must be set before dismiss(), or the overridden dismiss keeps the dialog
         // open. The record is saved after the dialog closes, and the listener is told last.
         if (total == cur){
@@ -91,20 +91,20 @@ public class ReceiverProgressDialog extends BaseSmartDialog<DialogProgressStyleB
 
     private void addReceiverData() {
         // Nothing is saved when no items were received.
-        if (!n.q(mChildBeans)){
+        if (!ListUtil.isEmpty(mChildBeans)){
             long fileSize = 0;
             for (ChildBean childBean : mChildBeans) {
-                long size = m.q(childBean.getPath());
+                long size = FileUtils.getLength(childBean.getPath());
                 fileSize += size;
             }
             SendBean sendBean = new SendBean();
             // The type is the last one seen, so a mixed batch is recorded under the type of its
             // final file.
             sendBean.setType(mCurrentType);
-            sendBean.setCreateTime(i0.a(System.currentTimeMillis(), "yyyy/MM/dd HH:mm"));
+            sendBean.setCreateTime(TimeUtils.millis2String(System.currentTimeMillis(), "yyyy/MM/dd HH:mm"));
             // The description is the item count, then the resource text, then the total size of
             // all received files.
-            sendBean.setDesc(mChildBeans.size()+getContext().getString(R.string.file_size_text)+j.a(fileSize, 0));
+            sendBean.setDesc(mChildBeans.size()+getContext().getString(R.string.file_size_text)+ConvertUtils.byte2FitMemorySize(fileSize, 0));
             sendBean.setBeans(mChildBeans);
             new ReceiverRecordManager().add(sendBean);
         }
@@ -129,17 +129,17 @@ public class ReceiverProgressDialog extends BaseSmartDialog<DialogProgressStyleB
             Uri uri = Uri.parse(fileInfo.getUriStr());
             File file = null;
             if (uri != null) {
-                file = m0.d(uri);
+                file = UriUtils.uri2FileNoCacheCopy(uri);
                 if (file == null) {
                     // no real file behind the uri: copy its content into the cache dir
                     Log.d("UriUtils", "copyUri2Cache() called");
                     InputStream is = null;
                     try {
-                        is = n0.a().getContentResolver().openInputStream(uri);
+                        is = Utils.getApp().getContentResolver().openInputStream(uri);
                         // The cache name is the current time in milliseconds, so two copies in the
                         // same millisecond share one file.
-                        File cacheFile = new File(n0.a().getCacheDir(), "" + System.currentTimeMillis());
-                        k.b(cacheFile.getAbsolutePath(), is);
+                        File cacheFile = new File(Utils.getApp().getCacheDir(), "" + System.currentTimeMillis());
+                        FileIOUtils.writeFileFromIS(cacheFile.getAbsolutePath(), is);
                         file = cacheFile;
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();

@@ -64,7 +64,7 @@ public class RenameStyleDialog extends BaseSmartDialog<DialogInputNameStyle1Bind
                     }
                 } else {
                     // Empty input keeps the sheet open and shows a hint instead.
-                    ToastUtils.c(getContext().getString(R.string.please_input_file_name));
+                    ToastUtils.showShort(getContext().getString(R.string.please_input_file_name));
                 }
                 break;
         }

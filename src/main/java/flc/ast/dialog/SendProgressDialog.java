@@ -43,7 +43,7 @@ public class SendProgressDialog extends BaseSmartDialog<DialogProgressStyleBindi
 
   @Override
   public void initView(View contentView) {
-    mDataBinding.tvText.setText(R.string.file_transfer_text);
+    mDataBinding.tvTitle.setText(R.string.file_transfer_text);
     TransferableSendManager instance = TransferableSendManager.getInstance();
     // This dialog takes the send listener slot, and the second listener ignores each finished
     // item, so progress comes only from onCompleteCount.
@@ -57,8 +57,8 @@ public class SendProgressDialog extends BaseSmartDialog<DialogProgressStyleBindi
 
   @Override
   public void onCompleteCount(int all, int complete) {
-    mDataBinding.progressBar.setMax(all);
-    mDataBinding.progressBar.setProgress(complete);
+    mDataBinding.sbProgress.setMax(all);
+    mDataBinding.sbProgress.setProgress(complete);
 
     // Done means all == complete, so a send of zero items counts as finished on the first
     // callback.

@@ -3,7 +3,7 @@ package flc.ast.fragment;
 import android.os.StatFs;
 import android.view.View;
 
-import com.blankj.utilcode.util.j;
+import com.blankj.utilcode.util.ConvertUtils;
 
 import cszy.sjklj.kjdhhb.R;
 
@@ -36,14 +36,14 @@ public class ManagerFragment extends BaseNoModelFragment<FragmentManagerBinding>
 
     // total - used is the available byte count: with 128 GB total and 40 GB available, used is 88
     // GB and this shows 40 GB.
-    mDataBinding.tvUse.setText(j.a(total - used, 0));
+    mDataBinding.tvUse.setText(ConvertUtils.byte2FitMemorySize(total - used, 0));
     // The sentence is put together from three string resources around the total and used figures,
     // so its wording and order come from the resources.
     mDataBinding.tvDesc.setText(
         getString(R.string.all_storage_text_1)
-            + j.a(total, 0)
+            + ConvertUtils.byte2FitMemorySize(total, 0)
             + getString(R.string.all_storage_text_2)
-            + j.a(used, 0)
+            + ConvertUtils.byte2FitMemorySize(used, 0)
             + getString(R.string.all_storage_text_3));
   }
 
