@@ -212,7 +212,7 @@ public class ChangeRecordActivity extends BaseAc<ActivityChangeRecordBinding> {
         // If this folder check fails, the adapter list and the empty view keep whatever they
         // showed before. Only the notify below runs.
         if (FileUtils.createOrExistsDir(FileUtils.getFileByPath(PathUtils.getFilesPathExternalFirst() + "/videoRecord"))) {
-            List<File> files = FileUtils.listFilesInDir(FileUtils.getFileByPath(PathUtils.getFilesPathExternalFirst() + "/videoRecord"), false);
+            List<File> files = FileUtils.listFilesInDir(FileUtils.getFileByPath(PathUtils.getFilesPathExternalFirst() + "/videoRecord"), false, (f1, f2) -> Long.compare(f1.lastModified(), f2.lastModified()));
             if (!ListUtil.isEmpty(files)) {
                 List<FolderBean> list = new ArrayList<>();
                 for (File file : files) {

@@ -123,7 +123,7 @@ public class PicVideoActivity extends BaseAc<ActivityPicVideoBinding> {
                     mDataBinding.tvNotData.setVisibility(View.VISIBLE);
                     mDataBinding.rvList.setVisibility(View.GONE);
                 }
-                dismissDialog(500);
+                dismissDialog(500L);
             }
         });
     }

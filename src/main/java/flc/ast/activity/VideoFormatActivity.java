@@ -269,7 +269,7 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> impl
 
     private int getMl() {
         float scale = 1f;
-        if (mSelMl.equals("250kps")) {
+        if (mSelMl.equals("250kbps")) {
             scale = 0.4f;
         } else if (mSelMl.equals(getString(R.string.kbps_recommend))) {
             scale = 0.6f;
