@@ -176,6 +176,7 @@ public class PicVideoActivity extends BaseAc<ActivityPicVideoBinding> {
                     // The label is the send text followed by the count and ")"; with 3 selected it
                     // reads send text + "3)".
                     mDataBinding.tvSend.setText(getString(R.string.send_text) + mSelList.size() + ")");
+                    hasSelectAll();
                 } else {
                     mAlbumAdapter.getItem(position).setChecked(true);
                     mAlbumAdapter.notifyDataSetChanged();
