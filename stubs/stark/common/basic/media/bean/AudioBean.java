@@ -1,32 +1,11 @@
 // Stand-in for the stark framework's audio file bean (stark.common.basic.media.bean.AudioBean).
 package stark.common.basic.media.bean;
 
-import stark.common.basic.bean.SelBean;
+import stark.common.basic.media.MediaInfo;
 
-public class AudioBean extends SelBean {
-
-    private final String name;
-    private final String path;
-    private final String uri;
+public class AudioBean extends MediaInfo {
 
     public AudioBean(String name, String path, String uri) {
-        this.name = name;
-        this.path = path;
-        this.uri = uri;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public String getPath() {
-        return path;
-    }
-
-    /**
-     * The content URI, as a string.
-     */
-    public String getUri() {
-        return uri;
+        super(name, path, uri);
     }
 }
