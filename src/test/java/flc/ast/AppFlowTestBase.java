@@ -13,6 +13,7 @@ import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
@@ -54,6 +56,8 @@ public abstract class AppFlowTestBase {
                 Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.MANAGE_EXTERNAL_STORAGE);
         media = MediaProviderStandIn.install();
+        // The device's shared storage volume (all-files access is checked against it).
+        ShadowEnvironment.addExternalDir("emulated");
         // The double-tap guard keeps the last tap time across tests, while the clock restarts for each test.
         Field last = FastClickUtil.class.getDeclaredField("sLastClickTime");
         last.setAccessible(true);
@@ -110,8 +114,11 @@ public abstract class AppFlowTestBase {
         return ((TextView) view.findViewById(id)).getText().toString();
     }
 
+    /** The text of the last toast (utilcode's ToastUtils shows it in a view of its own). */
     protected static String toast() {
-        return ShadowToast.getTextOfLatestToast();
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null || toast.getView() == null) return ShadowToast.getTextOfLatestToast();
+        return ((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString();
     }
 
     /** Checks that the next started activity views file. */

@@ -13,11 +13,11 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowStatFs;
 
 import java.io.File;
 import java.util.Arrays;
-import java.util.Collections;
 
 import cszy.sjklj.kjdhhb.R;
 
@@ -167,7 +167,9 @@ public class ManagerTest extends AppFlowTestBase {
 
     private static RecyclerView loaded(Activity manager, int rows) throws InterruptedException {
         RecyclerView list = manager.findViewById(R.id.rvList);
-        waitFor(() -> list.isShown() && list.getAdapter().getItemCount() == rows);
+        // Loaded: the rows are shown and no loading dialog covers them.
+        waitFor(() -> list.isShown() && list.getAdapter().getItemCount() == rows
+                && (ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing()));
         return list;
     }
 

@@ -114,7 +114,11 @@ public class MediaProviderStandIn extends ContentProvider {
         if (!"create_delete_request".equals(method)) return super.call(method, arg, extras);
         ClipData clip = extras.getParcelable("clip_data");
         requested.clear();
-        for (int i = 0; i < clip.getItemCount(); i++) requested.add(clip.getItemAt(i).getUri());
+        for (int i = 0; i < clip.getItemCount(); i++) {
+            Uri uri = clip.getItemAt(i).getUri();
+            if (!MediaStore.AUTHORITY.equals(uri.getAuthority())) throw new IllegalArgumentException("Not a media uri: " + uri);
+            requested.add(uri);
+        }
         Bundle result = new Bundle();
         result.putParcelable("result", PendingIntent.getActivity(getContext(), 0,
                 new Intent("flc.ast.test.CONFIRM_MEDIA_DELETE"), PendingIntent.FLAG_IMMUTABLE));

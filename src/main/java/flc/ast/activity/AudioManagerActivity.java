@@ -143,7 +143,7 @@ public class AudioManagerActivity extends BaseAc<ActivityAudioManagerBinding> {
                 }
                 if (mAudioAdapter != null) mAudioAdapter.setNewInstance(list);
                 // The dialog closes 500 ms after the list is filled.
-                dismissDialog(500);
+                dismissDialog(500L);
             }
 
             @Override

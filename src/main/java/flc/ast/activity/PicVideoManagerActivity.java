@@ -169,7 +169,7 @@ public class PicVideoManagerActivity extends BaseAc<ActivityPicVideoManagerBindi
                     mDataBinding.tvNotData.setVisibility(View.VISIBLE);
                     mDataBinding.rvList.setVisibility(View.GONE);
                 }
-                dismissDialog(500);
+                dismissDialog(500L);
 
             }
         });
@@ -250,7 +250,7 @@ public class PicVideoManagerActivity extends BaseAc<ActivityPicVideoManagerBindi
                 }
                 break;
             case R.id.tvDelete:
-                // Delete needs at least one selected path.
+                // Delete needs at least one selected URI.
                 if (!ListUtil.isEmpty(mSelList)) {
                     showDeleteDialog();
                 } else {
@@ -328,7 +328,7 @@ public class PicVideoManagerActivity extends BaseAc<ActivityPicVideoManagerBindi
 
     private void selectAllFile() {
         mClickAll = false;
-        // Cleared before refilling so each path appears once.
+        // Cleared before refilling so each URI appears once.
         mSelList.clear();
         mDataBinding.tvSelectAll.setSelected(true);
         for (MyImgAndVideoBean imgAndVideoBean : mAlbumAdapter.getData()) {
