@@ -86,15 +86,19 @@ public class ManagerTest extends AppFlowTestBase {
     public void documentManager() throws Exception {
         Uri files = MediaStore.Files.getContentUri("external");
         File a = media(files, "Documents", "a.pdf", "2024/03/05 09:00", new byte[64]);
-        File b = media(files, "Documents", "b.pdf", "2024/03/06 09:00", new byte[64]);
+        File b = file("Documents", "b.docx", "2024/03/06 09:00", new byte[64]);
+        media.add(files, b, "application/vnd.openxmlformats-officedocument.wordprocessingml.document");
+        File c = file("Documents", "c.txt", "2024/03/07 09:00", new byte[64]);
+        media.add(files, c, "text/plain");
         File picture = file("Pictures", "p.png", "2024/03/06 12:00", png());
         media.add(files, picture, "image/png");
         DocManagerActivity manager = open(startOnManagerPage(), R.id.flDoc, DocManagerActivity.class);
-        RecyclerView list = loaded(manager, 2);
-        assertEquals("b.pdf", text(row(list, 1), R.id.tvName));
-        tap(row(list, 0));
-        assertOpens(a);
-        deleteAll(manager, a, b);
+        RecyclerView list = loaded(manager, 3);
+        assertEquals("b.docx", text(row(list, 1), R.id.tvName));
+        assertEquals("c.txt", text(row(list, 2), R.id.tvName));
+        tap(row(list, 1));
+        assertOpens(b);
+        deleteAll(manager, a, b, c);
         assertTrue(picture.exists());
     }
 

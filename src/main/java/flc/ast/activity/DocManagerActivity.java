@@ -170,14 +170,14 @@ public class DocManagerActivity extends BaseAc<ActivityDocPrintBinding> {
      */
     private void getData() {
         List<String> DOC_TYPES = new ArrayList<>();
-        DOC_TYPES.add("application/doc");
-        DOC_TYPES.add("application/docx");
-        DOC_TYPES.add("application/xls");
-        DOC_TYPES.add("application/xlsx");
-        DOC_TYPES.add("application/ppt");
-        DOC_TYPES.add("application/pptx");
+        DOC_TYPES.add("application/msword");
+        DOC_TYPES.add("application/vnd.openxmlformats-officedocument.wordprocessingml.document");
+        DOC_TYPES.add("application/vnd.ms-excel");
+        DOC_TYPES.add("application/vnd.openxmlformats-officedocument.spreadsheetml.sheet");
+        DOC_TYPES.add("application/vnd.ms-powerpoint");
+        DOC_TYPES.add("application/vnd.openxmlformats-officedocument.presentationml.presentation");
         DOC_TYPES.add("application/pdf");
-        DOC_TYPES.add("application/txt");
+        DOC_TYPES.add("text/plain");
 
         // The query runs in doBackground; accept applies the result to the views.
         RxUtil.create(new RxUtil.Callback<List<MediaInfo>>() {
