@@ -100,9 +100,8 @@ public class TransferRecordsTest extends AppFlowTestBase {
         assertTrue(row(screen.findViewById(R.id.rvTitle), 1).findViewById(R.id.tvTitle).isSelected());
         assertRecords(screen, ImageAdapter.class);
 
-        // ContactActivity queues one TfContactInfo per chosen contact, all on the one growing list.
-        List<ContactInfo> contacts = Arrays.asList(contact("Ann", "123"), contact("Bob", "456"));
-        transfer(Arrays.asList(new TfContactInfo(contacts), new TfContactInfo(contacts)));
+        // ContactActivity queues one TfContactInfo holding every chosen contact.
+        transfer(Arrays.asList(new TfContactInfo(Arrays.asList(contact("Ann", "123"), contact("Bob", "456")))));
         SendBean names = new ReceiverRecordManager().getCollectList().get(1);
         assertEquals(5, names.getType());
         assertEquals("Bob", names.getBeans().get(1).getName());
@@ -175,6 +174,10 @@ public class TransferRecordsTest extends AppFlowTestBase {
         assertRecords(screen, ImageAdapter.class);
         assertEquals(1, ((RecyclerView) row(screen.findViewById(R.id.rvList), 0).findViewById(R.id.rvChild))
                 .getAdapter().getItemCount());
+        // The received tab has no records: edit shows the hint, not the sent tab's records.
+        tap(row(screen.findViewById(R.id.rvTitle), 1));
+        tap(screen, R.id.ivEdit);
+        assertEquals(app.getString(R.string.no_data_modify_hint), toast());
     }
 
     /**

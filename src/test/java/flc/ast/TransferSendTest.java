@@ -29,12 +29,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.blankj.utilcode.util.NetworkUtils;
 import com.blankj.utilcode.util.TimeUtils;
 import com.king.zxing.util.CodeUtils;
+import com.stark.file.transfer.core.TfContactInfo;
+import com.stark.file.transfer.core.TransferableSendManager;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.RandomAccessFile;
@@ -57,6 +60,8 @@ import flc.ast.bean.SendBean;
 public class TransferSendTest extends AppFlowTestBase {
 
     private ContactsStandIn contacts;
+    /** What the last send handed to the transfer queue. */
+    private List<?> queued;
 
     @Before
     public void setUpContacts() {
@@ -130,6 +135,9 @@ public class TransferSendTest extends AppFlowTestBase {
         List<String> got = new ArrayList<>();
         for (ChildBean child : record.getBeans()) got.add(child.getName() + ":" + child.getTell());
         assertEquals(Arrays.asList("Cy:333", "Ann:111"), got);
+        // One batch holding each chosen contact once.
+        assertEquals(1, queued.size());
+        assertEquals(2, ((TfContactInfo) queued.get(0)).getContactInfoList().size());
     }
 
     /** In every picker, select all, clear and single taps keep the count and the select-all button in step. */
@@ -218,6 +226,7 @@ public class TransferSendTest extends AppFlowTestBase {
         assertEquals(minutes, text(screen, R.id.tvTime));
         BitmapDrawable qr = (BitmapDrawable) ((ImageView) screen.findViewById(R.id.iv_qr_code)).getDrawable();
         assertEquals(NetworkUtils.getIPAddress(true), CodeUtils.parseQRCode(qr.getBitmap()));
+        queued = ReflectionHelpers.getField(TransferableSendManager.getInstance(), "mTransferables");
         sender.pause().stop().destroy();
         return record;
     }

@@ -136,7 +136,8 @@ public class ContactActivity extends BaseAc<ActivityContactBinding> {
                         if (!item.isSelected()) {
                             item.setSelected(true);
                         }
-                        mSelectName.add(item.getName());
+                        // A name selects every contact that has it, so it is listed once.
+                        if (!mSelectName.contains(item.getName())) mSelectName.add(item.getName());
                     }
                     mDataBinding.tvSelectAll.setSelected(true);
                 } else {
@@ -176,11 +177,11 @@ public class ContactActivity extends BaseAc<ActivityContactBinding> {
                         contactInfo.setName(item.getName());
                         contactInfo.setPhone(item.getPhone());
                         contactInfoList.add(contactInfo);
-                        transferables.add(new TfContactInfo(contactInfoList));
                         mChildBeans.add(new ChildBean(item.getName(),item.getPhone()));
                     }
                 }
             }
+            transferables.add(new TfContactInfo(contactInfoList));
             for (ContactInfo contactInfo : contactInfoList) {
                 int nameLength = contactInfo.getName().length();
                 int phoneNumLength = contactInfo.getPhone().length();
@@ -229,6 +230,12 @@ public class ContactActivity extends BaseAc<ActivityContactBinding> {
         } else {
             mContactsAdapter.getItem(position).setSelected(true);
             mSelectName.add(mContactsAdapter.getItem(position).getName());
+        }
+        // A name selects every contact that has it, so contacts sharing the tapped name follow it.
+        for (ContactInfo item : mContactsAdapter.getData()) {
+            if (item.getName().equals(mContactsAdapter.getItem(position).getName())) {
+                item.setSelected(mContactsAdapter.getItem(position).isSelected());
+            }
         }
         hasSelectAll();
         mDataBinding.tvSend.setText(getString(R.string.transfer_left_hint) + mSelectName.size() + ")");

@@ -115,7 +115,14 @@ public class FileSendShowQrActivity extends BaseAc<ActivityFileSendShowQrBinding
 
     private void showSendProgressDialog(){
         SendProgressDialog sendProgressDialog = new SendProgressDialog(mContext);
-        sendProgressDialog.setListener(new FileSendShowQrActivity$SendCompleteListener(this));
+        sendProgressDialog.setListener(new SendProgressDialog.SendCompleteListener() {
+            @Override
+            public void complete() {
+                hasGoFileSend = true;
+                onBackPressed();
+                FileTransferRecordActivity.start(mContext, true);
+            }
+        });
         sendProgressDialog.show();
     }
 
@@ -129,7 +136,9 @@ public class FileSendShowQrActivity extends BaseAc<ActivityFileSendShowQrBinding
             public void doBackground(ObservableEmitter<Boolean> e) {
                 try {
                     mServerSocket = new ServerSocket(8898);
-                    mServerSocket.accept();
+                    // Left before the socket was made: onDestroy found none to close, so close it here.
+                    if (isDestroyed()) mServerSocket.close();
+                    mServerSocket.accept().close();
                     mServerSocket.close();
                 } catch (IOException ex) {
                     ex.printStackTrace();

@@ -116,7 +116,7 @@ public class FileTransferRecordActivity extends BaseAc<ActivityFileTransferRecor
         SendRecordManager manager = new SendRecordManager();
         List<SendBean> collectList = manager.getCollectList();
         // When the check passes, the list is shown and refilled. Otherwise the empty-state image
-        // replaces it and the adapter keeps its previous data.
+        // replaces it and the adapter is emptied too.
         if (!ListUtil.isEmpty(collectList)) {
             mDataBinding.rvList.setVisibility(View.VISIBLE);
             mDataBinding.tvNotData.setVisibility(View.GONE);
@@ -129,6 +129,7 @@ public class FileTransferRecordActivity extends BaseAc<ActivityFileTransferRecor
         } else {
             mDataBinding.tvNotData.setVisibility(View.VISIBLE);
             mDataBinding.rvList.setVisibility(View.GONE);
+            mRecordAdapter.setList(collectList);
         }
     }
 
@@ -148,6 +149,7 @@ public class FileTransferRecordActivity extends BaseAc<ActivityFileTransferRecor
         } else {
             mDataBinding.tvNotData.setVisibility(View.VISIBLE);
             mDataBinding.rvList.setVisibility(View.GONE);
+            mRecordAdapter.setList(collectList);
         }
     }
 
@@ -296,13 +298,14 @@ public class FileTransferRecordActivity extends BaseAc<ActivityFileTransferRecor
     }
 
     /**
-     * Returns to view mode: the edit flags are turned off, every child is deselected, the edit
-     * icon comes back and the bottom bar is hidden.
+     * Returns to view mode: the edit flags are turned off, every child is deselected, the next
+     * "select all" tap selects again, the edit icon comes back and the bottom bar is hidden.
      */
     private void cancelModifyRecord() {
         mRecordAdapter.isEditMode = false;
         mRecordAdapter.selectAll = false;
         mDataBinding.tvSelectAll.setSelected(false);
+        hasClickAll = true;
         mRecordAdapter.notifyDataSetChanged();
         for (SendBean sendBean : mRecordAdapter.getData()) {
             for (SelBean beans : sendBean.getBeans()) {

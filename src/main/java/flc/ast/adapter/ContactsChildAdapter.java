@@ -46,10 +46,11 @@ public class ContactsChildAdapter extends StkProviderMultiAdapter<ChildBean> {
             // Only the row at selectedPosition hides vBg. The default of 0 marks the first row.
             helper.setVisible(R.id.vBg, selectedPosition != position);
 
-            // The initial is set only for a non-empty name. Otherwise tvChar keeps whatever text
-            // the recycled view already had.
+            // The initial of a non-empty name; an empty name clears what a recycled view had.
             if (!TextUtils.isEmpty(item.getName())) {
                 helper.setText(R.id.tvChar, item.getName().substring(0, 1));
+            } else {
+                helper.setText(R.id.tvChar, "");
             }
             if (isEditMode) {
                 helper.getView(R.id.ivMailListSelector).setVisibility(View.VISIBLE);

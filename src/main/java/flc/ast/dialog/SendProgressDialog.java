@@ -10,8 +10,6 @@ import com.stark.file.transfer.core.TransferableSendManager;
 
 import cszy.sjklj.kjdhhb.R;
 
-import flc.ast.activity.FileSendShowQrActivity$SendCompleteListener;
-import flc.ast.activity.FileTransferRecordActivity;
 import flc.ast.databinding.DialogProgressStyleBinding;
 
 import stark.common.basic.base.BaseSmartDialog;
@@ -67,12 +65,8 @@ public class SendProgressDialog extends BaseSmartDialog<DialogProgressStyleBindi
       hasSuccess = true;
       dismiss();
       if (listener != null) {
-        // The listener belongs to the QR send screen: leave it and open the transfer record.
-        FileSendShowQrActivity$SendCompleteListener completeListener =
-            (FileSendShowQrActivity$SendCompleteListener) listener;
-        completeListener.this$0.hasGoFileSend = true;
-        completeListener.this$0.onBackPressed();
-        FileTransferRecordActivity.start(completeListener.this$0.mContext, true);
+        // The listener belongs to the QR send screen: it leaves it and opens the transfer record.
+        listener.complete();
       }
     }
   }
@@ -85,5 +79,6 @@ public class SendProgressDialog extends BaseSmartDialog<DialogProgressStyleBindi
   }
 
   public interface SendCompleteListener {
+    void complete();
   }
 }
