@@ -98,8 +98,15 @@ public class ManagerTest extends AppFlowTestBase {
         assertEquals("c.txt", text(row(list, 2), R.id.tvName));
         tap(row(list, 1));
         assertOpens(b);
-        deleteAll(manager, a, b, c);
-        assertTrue(picture.exists());
+        // Select all, then take c.txt back out: only a.pdf and b.docx are deleted.
+        tap(manager, R.id.ivEdit);
+        tap(manager, R.id.tvSelectAll);
+        tap(row(list, 2));
+        tap(manager, R.id.tvDelete);
+        media.answerDeleteRequest(manager, true);
+        loaded(manager, 1);
+        assertFalse(a.exists() || b.exists());
+        assertTrue(c.exists() && picture.exists());
     }
 
     /** Files of one day share a group whatever the hour; groups run newest day first. */

@@ -189,7 +189,7 @@ public class DocManagerActivity extends BaseAc<ActivityDocPrintBinding> {
 
             @Override
             public void accept(List<MediaInfo> data) {
-                // An empty result shows the empty-state image in place of the list.
+                // An empty result empties the list and shows the empty-state image in its place.
                 if (!ListUtil.isEmpty(data)) {
                     mDataBinding.tvNotData.setVisibility(View.GONE);
                     mDataBinding.rvList.setVisibility(View.VISIBLE);
@@ -197,6 +197,7 @@ public class DocManagerActivity extends BaseAc<ActivityDocPrintBinding> {
                 } else {
                     mDataBinding.rvList.setVisibility(View.GONE);
                     mDataBinding.tvNotData.setVisibility(View.VISIBLE);
+                    mDocAdapter.setList(data);
                 }
             }
         });
