@@ -116,7 +116,7 @@ public class VideoFormatTest extends AppFlowTestBase {
                 "3gp", ".3gp", "mov", ".mov", "mp4", ".mp4");
     }
 
-    /** Rename shows the suffix, refuses empty input, trims; an empty name stops the start; a taken name is not overwritten. */
+    /** Rename shows the suffix, refuses blank input, trims; a taken name is not overwritten. */
     @Test
     public void renameAndEmptyName() throws Exception {
         VideoFormatActivity format = direct(video("a.mp4", "2024/03/05 09:00"));
@@ -124,17 +124,12 @@ public class VideoFormatTest extends AppFlowTestBase {
         tap(format, R.id.tvName);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals(".mkv", text(dialog.findViewById(android.R.id.content), R.id.tvSuffix));
+        ((EditText) dialog.findViewById(R.id.etName)).setText("  ");
         tap(dialog.findViewById(R.id.ivConfirm));
         assertEquals(format.getString(R.string.please_input_file_name), toast());
         assertTrue(dialog.isShowing());
         tap(dialog.findViewById(R.id.ivCancel));
         assertEquals("a", text(format, R.id.tvName));
-        rename(format, "  ");
-        assertEquals("", text(format, R.id.tvName));
-        tap(format, R.id.tvStart);
-        assertEquals(format.getString(R.string.please_input_file_name), toast());
-        assertFalse(ShadowDialog.getLatestDialog() instanceof FormatIngDialog);
-        assertFalse(recordDir().exists() && recordDir().list().length > 0);
         File taken = record("taken.mkv", "2024/03/05 10:00");
         rename(format, " taken ");
         assertEquals("taken", text(format, R.id.tvName));

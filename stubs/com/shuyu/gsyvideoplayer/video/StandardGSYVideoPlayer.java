@@ -20,6 +20,7 @@ public class StandardGSYVideoPlayer extends FrameLayout {
     private VideoAllCallBack mVideoAllCallBack;
     private String mUrl;
     private boolean mPlaying;
+    private boolean mPaused;
 
     public StandardGSYVideoPlayer(Context context) {
         this(context, null);
@@ -78,7 +79,21 @@ public class StandardGSYVideoPlayer extends FrameLayout {
     }
 
     public void onVideoPause() {
+        mPaused = mPlaying;
         mPlaying = false;
+    }
+
+    /** Goes on with a paused playback; nothing else is started. */
+    public void onVideoResume() {
+        mPlaying = mPlaying || mPaused;
+        mPaused = false;
+    }
+
+    /** Stops for good: no playback and no more callbacks. */
+    public void release() {
+        mPlaying = false;
+        mPaused = false;
+        mVideoAllCallBack = null;
     }
 
     public ImageView getBackButton() {

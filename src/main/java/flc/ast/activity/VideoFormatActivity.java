@@ -399,6 +399,7 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> impl
         if (mVideoPlayer.isInPlayingState()) {
             mVideoPlayer.onVideoPause();
         }
+        mVideoPlayer.release();
         // Set before dismiss, in the same way as after a successful save.
         mFormatIngDialog.hasSuccess = true;
         mFormatIngDialog.dismiss();
@@ -415,9 +416,9 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> impl
     @Override
     public void onResume() {
         super.onResume();
-        // Runs on every resume, including the first one after initView has already started
-        // playback.
-        mVideoPlayer.startPlayLogic();
+        // Runs on every resume: playback paused in onPause goes on where it stopped. On the first
+        // resume, initView has already started it.
+        mVideoPlayer.onVideoResume();
     }
 
     @Override

@@ -54,16 +54,16 @@ public class RenameStyleDialog extends BaseSmartDialog<DialogInputNameStyle1Bind
                 dismiss();
                 break;
             case R.id.ivConfirm:
-                // The emptiness check runs on the untrimmed text, so input made only of spaces
-                // passes and the listener gets an empty string.
-                if (!TextUtils.isEmpty(mDataBinding.etName.getText().toString())) {
+                // The emptiness check runs on the trimmed text, so input made only of spaces
+                // is refused like empty input.
+                if (!TextUtils.isEmpty(mDataBinding.etName.getText().toString().trim())) {
                     // With no listener set, confirming does nothing and the sheet stays open.
                     if (listener != null) {
                         dismiss();
                         listener.rename(mDataBinding.etName.getText().toString().trim());
                     }
                 } else {
-                    // Empty input keeps the sheet open and shows a hint instead.
+                    // Blank input keeps the sheet open and shows a hint instead.
                     ToastUtils.showShort(getContext().getString(R.string.please_input_file_name));
                 }
                 break;
