@@ -9,7 +9,6 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
 import android.provider.Settings;
-import android.util.Log;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -17,9 +16,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.AppUtils;
-import com.blankj.utilcode.util.Utils;
-import com.blankj.utilcode.util.IntentUtils;
-import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.PermissionUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.stark.apkextract.lib.model.AeExporter;
@@ -115,17 +111,8 @@ public class AppManagerActivity extends BaseAc<ActivityAppManagerBinding> {
             mApkAdapter.selectedBean = mApkBean;
             mApkAdapter.notifyDataSetChanged();
         } else {
-            String pkgName = mApkAdapter.getItem(position).pkgName;
-            // launch the selected app
-            if (!StringUtils.isSpace(pkgName)) {
-                Intent intent = IntentUtils.getLaunchAppIntent(pkgName);
-                // With no launcher intent the tap is only logged and nothing is opened.
-                if (intent == null) {
-                    Log.e("AppUtils", "Didn't exist launcher activity.");
-                } else {
-                    Utils.getApp().startActivity(intent);
-                }
-            }
+            // launch the selected app; with no launcher intent the tap is only logged and nothing is opened
+            AppUtils.launchApp(mApkAdapter.getItem(position).pkgName);
         }
     }
 
@@ -267,8 +254,7 @@ public class AppManagerActivity extends BaseAc<ActivityAppManagerBinding> {
 
             @Override
             public void doBackground(ObservableEmitter<Boolean> emitter) {
-                boolean b = AeExporter.getInstance().export(pkgName);
-                emitter.onNext(b);
+                emitter.onNext(AeExporter.getInstance().export(pkgName));
             }
         });
     }

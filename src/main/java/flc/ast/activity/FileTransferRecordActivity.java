@@ -2,8 +2,6 @@ package flc.ast.activity;
 
 import Jni.ListUtil;
 
-import android.content.ClipData;
-import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
@@ -14,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.Utils;
+import com.blankj.utilcode.util.ClipboardUtils;
 import com.blankj.utilcode.util.IntentUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lxj.xpopup.interfaces.OnConfirmListener;
@@ -443,10 +441,7 @@ public class FileTransferRecordActivity extends BaseAc<ActivityFileTransferRecor
                 // The copied text joins the name label, name, phone label and number with no
                 // separator. The clip label is the app's package name.
                 String content = getString(R.string.name_text) + contactsChildAdapter.getItem(position).getName() + getString(R.string.tell_text) + contactsChildAdapter.getItem(position).getTell();
-                ClipboardManager clipboard = (ClipboardManager)
-                        Utils.getApp().getSystemService(CLIPBOARD_SERVICE);
-                ClipData clip = ClipData.newPlainText(Utils.getApp().getPackageName(), content);
-                clipboard.setPrimaryClip(clip);
+                ClipboardUtils.copyText(content);
                 ToastUtils.showShort(R.string.name_tell_copy_success);
             }
         }

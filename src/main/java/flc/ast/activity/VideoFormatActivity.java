@@ -10,8 +10,6 @@ import android.view.View;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.FileUtils;
-import com.blankj.utilcode.util.PathUtils;
-import com.blankj.utilcode.util.StringUtils;
 import com.shuyu.gsyvideoplayer.listener.VideoAllCallBack;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 import com.stark.ve.VideoEditor;
@@ -154,7 +152,7 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> impl
     private void showRenameDialog() {
         RenameStyleDialog dialog = new RenameStyleDialog(mContext);
         // The rename dialog shows the current target suffix, e.g. "mp4" becomes ".mp4".
-        dialog.suffix = new StringBuilder(".").append(mSelFormat).toString();
+        dialog.suffix = "." + mSelFormat;
         dialog.setListener(new RenameStyleDialog.RenameListener() {
             @Override
             public void rename(String content) {
@@ -362,18 +360,9 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> impl
                 mFormatIngDialog.hasSuccess = true;
                 mFormatIngDialog.dismiss();
                 String fileName = mNewName + format;
-                File oldFile = FileUtils.getFileByPath(outputPath);
-                // Rename the saved copy to the name the user entered, unless that name is taken
-                if (oldFile != null && oldFile.exists() && !StringUtils.isSpace(fileName) && !fileName.equals(oldFile.getName())) {
-                    String newFilePath = new StringBuilder().append(oldFile.getParent()).append(File.separator).append(fileName).toString();
-                    File newFile = new File(newFilePath);
-                    // An existing file is never overwritten. In that case the copy keeps its
-                    // generated name.
-                    if (!newFile.exists()) {
-                        oldFile.renameTo(newFile);
-                    }
-                }
-                PathUtils.getFilesPathExternalFirst();
+                // Rename the saved copy to the name the user entered. An existing file is never
+                // overwritten. In that case the copy keeps its generated name.
+                FileUtils.rename(outputPath, fileName);
                 mDataBinding.tvStart.setEnabled(true);
                 ToastUtils.showShort(R.string.conv_suc);
 

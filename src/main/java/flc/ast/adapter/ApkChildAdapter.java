@@ -11,15 +11,12 @@ import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.FileUtils;
-import com.blankj.utilcode.util.StringUtils;
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 
 import cszy.sjklj.kjdhhb.R;
 
 import flc.ast.bean.ChildBean;
 import flc.ast.databinding.ItemRvChildAppStyleBinding;
-
-import java.io.File;
 
 import stark.common.basic.adapter.BaseDBRVAdapter;
 
@@ -56,7 +53,7 @@ public class ApkChildAdapter extends BaseDBRVAdapter<ChildBean, ItemRvChildAppSt
             PackageManager packageManager = getContext().getPackageManager();
             // Returns null when the file cannot be parsed as a package. In that case icon stays
             // null and the image is cleared.
-            PackageInfo packageInfo = packageManager.getPackageArchiveInfo(path, 1);
+            PackageInfo packageInfo = packageManager.getPackageArchiveInfo(path, PackageManager.GET_ACTIVITIES);
             Drawable icon = null;
             if (packageInfo != null) {
                 ApplicationInfo applicationInfo = packageInfo.applicationInfo;
@@ -72,14 +69,8 @@ public class ApkChildAdapter extends BaseDBRVAdapter<ChildBean, ItemRvChildAppSt
             dataBinding.imageView.setImageDrawable(icon);
             dataBinding.tvName.setText(FileUtils.getFileName(item.getPath()));
             // Keeps the trailing separator, so "/sdcard/Download/a.apk" gives "/sdcard/Download/".
-            // It stays empty when StringUtils.isSpace(path) holds or the path has no separator.
-            String parentPath = "";
-            if (!StringUtils.isSpace(path)) {
-                int lastIndex = path.lastIndexOf(File.separator);
-                if (lastIndex != -1) {
-                    parentPath = path.substring(0, lastIndex + 1);
-                }
-            }
+            // It stays empty when the path is blank or has no separator.
+            String parentPath = FileUtils.getDirName(path);
             dataBinding.tvPackage.setText(getContext().getString(R.string.package_name_text) + parentPath);
             dataBinding.tvSize.setText(FileUtils.getSize(item.getPath()));
         }

@@ -1,11 +1,11 @@
 package flc.ast.adapter;
 
-import android.graphics.BitmapFactory;
 import android.view.View;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
+import com.blankj.utilcode.util.ImageUtils;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -52,22 +52,9 @@ public class ImgAndVideoItemAdapter extends StkProviderMultiAdapter<ImageItem> {
             ImageItem item = (ImageItem) o;
             //显示图片和视频
             Glide.with(getContext()).load(item.path).into((ImageView) baseViewHolder.getView(R.id.ivIAVIItemImg));
-            String path = item.path;
-            boolean isImg = true;
-            try {
-                BitmapFactory.Options options = new BitmapFactory.Options();
-                // Only the size header is read, so no pixel memory is allocated. A file that
-                // cannot be decoded as a bitmap leaves width or height at 0 or below.
-                options.inJustDecodeBounds = true;
-                BitmapFactory.decodeFile(path, options);
-                // Any path that fails here is treated as a video, including a missing file. An
-                // exception is treated the same way.
-                if (options.outWidth <= 0 || options.outHeight <= 0) {
-                    isImg = false;
-                }
-            } catch (Exception e) {
-                isImg = false;
-            }
+            // Only the size header is read. Any path that cannot be decoded as a bitmap is treated
+            // as a video, including a missing file.
+            boolean isImg = ImageUtils.isImage(item.path);
             // Both branches set visibility, because a recycled holder keeps the state of the item
             // it showed before.
             if (isImg) {

@@ -11,10 +11,8 @@ import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.ConvertUtils;
-import com.blankj.utilcode.util.FileIOUtils;
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.UriUtils;
-import com.blankj.utilcode.util.Utils;
 import com.stark.file.transfer.core.FileInfo;
 import com.stark.file.transfer.core.TfContactInfo;
 import com.stark.file.transfer.core.Transferable;
@@ -29,9 +27,6 @@ import flc.ast.bean.SendBean;
 import flc.ast.databinding.DialogProgressStyleBinding;
 
 import java.io.File;
-import java.io.FileNotFoundException;
-import java.io.IOException;
-import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -94,8 +89,7 @@ public class ReceiverProgressDialog extends BaseSmartDialog<DialogProgressStyleB
         if (!ListUtil.isEmpty(mChildBeans)){
             long fileSize = 0;
             for (ChildBean childBean : mChildBeans) {
-                long size = FileUtils.getLength(childBean.getPath());
-                fileSize += size;
+                fileSize += FileUtils.getLength(childBean.getPath());
             }
             SendBean sendBean = new SendBean();
             // The type is the last one seen, so a mixed batch is recorded under the type of its
@@ -129,30 +123,8 @@ public class ReceiverProgressDialog extends BaseSmartDialog<DialogProgressStyleB
             Uri uri = Uri.parse(fileInfo.getUriStr());
             File file = null;
             if (uri != null) {
-                file = UriUtils.uri2FileNoCacheCopy(uri);
-                if (file == null) {
-                    // no real file behind the uri: copy its content into the cache dir
-                    Log.d("UriUtils", "copyUri2Cache() called");
-                    InputStream is = null;
-                    try {
-                        is = Utils.getApp().getContentResolver().openInputStream(uri);
-                        // The cache name is the current time in milliseconds, so two copies in the
-                        // same millisecond share one file.
-                        File cacheFile = new File(Utils.getApp().getCacheDir(), "" + System.currentTimeMillis());
-                        FileIOUtils.writeFileFromIS(cacheFile.getAbsolutePath(), is);
-                        file = cacheFile;
-                    } catch (FileNotFoundException e) {
-                        e.printStackTrace();
-                    } finally {
-                        if (is != null) {
-                            try {
-                                is.close();
-                            } catch (IOException e) {
-                                e.printStackTrace();
-                            }
-                        }
-                    }
-                }
+                // with no real file behind the uri, its content is copied into the cache dir
+                file = UriUtils.uri2File(uri);
             }
             mChildBeans.add(new ChildBean(file.getPath()));
             Log.i("fileTransfer", "onSend : fileInfo = " + fileInfo.toString());
