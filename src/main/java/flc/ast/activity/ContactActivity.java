@@ -182,10 +182,6 @@ public class ContactActivity extends BaseAc<ActivityContactBinding> {
                 }
             }
             transferables.add(new TfContactInfo(contactInfoList));
-            for (ContactInfo contactInfo : contactInfoList) {
-                int nameLength = contactInfo.getName().length();
-                int phoneNumLength = contactInfo.getPhone().length();
-            }
             // The send record is saved before the transferables are handed over and the QR screen
             // opens.
             addSendRecordData();

@@ -3,7 +3,6 @@ package flc.ast.activity;
 import android.view.View;
 import android.widget.TextView;
 
-import com.king.zxing.ViewfinderView;
 import com.stark.file.transfer.base.BaseReceiveScanQrActivity1;
 
 import cszy.sjklj.kjdhhb.R;
@@ -52,12 +51,12 @@ public class FileScanQrActivity extends BaseReceiveScanQrActivity1 {
         StatusBarUtils.with(this).init();
         StatusBarUtils.setSystemStatusTextColor(true, this);
 
-        mViewfinderView = (ViewfinderView) findViewById(getViewfinderViewId());
+        mViewfinderView = findViewById(getViewfinderViewId());
         if (mViewfinderView != null) {
             // An empty label removes the caption drawn over the scan frame.
             mViewfinderView.setLabelText("");
         }
-        TextView tvBack = (TextView) findViewById(R.id.tvBack);
+        TextView tvBack = findViewById(R.id.tvBack);
         tvBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
