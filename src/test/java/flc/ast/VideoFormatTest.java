@@ -105,12 +105,12 @@ public class VideoFormatTest extends AppFlowTestBase {
         File a = video("a.mp4", "2024/03/05 09:00");
         ShadowMediaMetadataRetriever.addMetadata(a.getPath(), MediaMetadataRetriever.METADATA_KEY_BITRATE, "1000000");
         VideoFormatActivity format = direct(a);
-        assertRule(format, "getFbl", 0.8f);
-        assertRule(format, "getMl", 600000);
+        assertRule(format, "getResolutionScale", 0.8f);
+        assertRule(format, "getBitrate", 600000);
         assertRule(format, "getFormat", ".mp4");
-        options(format, R.id.tvResolute, "getFbl", "2k", 1f, "720P", 0.6f, "540P", 0.5f, "480P", 0.4f,
+        options(format, R.id.tvResolute, "getResolutionScale", "2k", 1f, "720P", 0.6f, "540P", 0.5f, "480P", 0.4f,
                 format.getString(R.string.p_recommend), 0.8f);
-        options(format, R.id.tvCodeRate, "getMl", "250kbps", 400000, "5000kbps", 800000, "8000kbps", 1000000,
+        options(format, R.id.tvCodeRate, "getBitrate", "250kbps", 400000, "5000kbps", 800000, "8000kbps", 1000000,
                 format.getString(R.string.kbps_recommend), 600000);
         options(format, R.id.tvFormat, "getFormat", format.getString(R.string.avi_recommend), ".avi", "mkv", ".mkv",
                 "3gp", ".3gp", "mov", ".mov", "mp4", ".mp4");

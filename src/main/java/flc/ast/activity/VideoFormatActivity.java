@@ -44,9 +44,9 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> impl
     private StandardGSYVideoPlayer mVideoPlayer;
     private String mSelFormat = "";
     private String mNewName = "";
-    private String mSelFbl = "";
-    private String mSelMl = "";
-    private String mSelZl = "";
+    private String mSelResolution = "";
+    private String mSelBitrate = "";
+    private String mSelFrameRate = "";
     private String mVideoPath;
 
     private int mOriVideoBitrate;
@@ -78,12 +78,12 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> impl
         mSelFormat = FileUtils.getFileExtension(mVideoPath);
         mNewName = FileUtils.getFileNameNoExtension(mVideoPath);
         mDataBinding.tvName.setText(mNewName);
-        mSelFbl = getString(R.string.p_recommend);
-        mDataBinding.tvResolute.setText(mSelFbl);
-        mSelMl = getString(R.string.kbps_recommend);
-        mDataBinding.tvCodeRate.setText(mSelMl);
-        mSelZl = getString(R.string.fps_recommend);
-        mDataBinding.tvFrameRate.setText(mSelZl);
+        mSelResolution = getString(R.string.p_recommend);
+        mDataBinding.tvResolute.setText(mSelResolution);
+        mSelBitrate = getString(R.string.kbps_recommend);
+        mDataBinding.tvCodeRate.setText(mSelBitrate);
+        mSelFrameRate = getString(R.string.fps_recommend);
+        mDataBinding.tvFrameRate.setText(mSelFrameRate);
 
         mDataBinding.tvBack.setOnClickListener(this);
         mFormatIngDialog = new FormatIngDialog(mContext);
@@ -166,12 +166,12 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> impl
     private void showResolutionDialog() {
         FormatDialog dialog = new FormatDialog(mContext);
         dialog.setType("分辨率");
-        dialog.selContent = mSelFbl;
+        dialog.selContent = mSelResolution;
         dialog.setListener(new FormatDialog.FormatListener() {
             @Override
             public void onFormatSelected(String selValue) {
                 mDataBinding.tvResolute.setText(selValue);
-                mSelFbl = selValue;
+                mSelResolution = selValue;
             }
         });
         dialog.show();
@@ -180,12 +180,12 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> impl
     private void showCodeDialog() {
         FormatDialog dialog = new FormatDialog(mContext);
         dialog.setType("码率");
-        dialog.selContent = mSelMl;
+        dialog.selContent = mSelBitrate;
         dialog.setListener(new FormatDialog.FormatListener() {
             @Override
             public void onFormatSelected(String selValue) {
                 mDataBinding.tvCodeRate.setText(selValue);
-                mSelMl = selValue;
+                mSelBitrate = selValue;
             }
         });
         dialog.show();
@@ -208,12 +208,12 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> impl
     private void showFrameDialog() {
         FormatDialog dialog = new FormatDialog(mContext);
         dialog.setType("帧率");
-        dialog.selContent = mSelZl;
+        dialog.selContent = mSelFrameRate;
         dialog.setListener(new FormatDialog.FormatListener() {
             @Override
             public void onFormatSelected(String selValue) {
                 mDataBinding.tvFrameRate.setText(selValue);
-                mSelZl = selValue;
+                mSelFrameRate = selValue;
             }
         });
         dialog.show();
@@ -227,53 +227,53 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> impl
             ToastUtils.showShort(R.string.please_input_file_name);
             return;
         }
-        if (TextUtils.isEmpty(mSelFbl)) {
+        if (TextUtils.isEmpty(mSelResolution)) {
             ToastUtils.showShort(R.string.please_sel_fbl);
             return;
         }
-        if (TextUtils.isEmpty(mSelZl)) {
+        if (TextUtils.isEmpty(mSelFrameRate)) {
             ToastUtils.showShort(R.string.please_sel_zl);
             return;
         }
-        if (TextUtils.isEmpty(mSelMl)) {
+        if (TextUtils.isEmpty(mSelBitrate)) {
             ToastUtils.showShort(R.string.please_sel_ml);
             return;
         }
         // Blocks a second conversion while one runs. onFailed, onSuccess and the save callback
         // each enable it again.
         mDataBinding.tvStart.setEnabled(false);
-        compressVideo(getFbl(), getMl(), getFormat());
+        compressVideo(getResolutionScale(), getBitrate(), getFormat());
     }
 
     /**
      * The recommended option is compared against the string resource, so the label in the dialog
      * must equal that text exactly. Any unmatched label falls back to 1.0, the same as "2k".
      */
-    private float getFbl() {
+    private float getResolutionScale() {
         float scale = 1.0f;
-        if (mSelFbl.equals("2k")) {
+        if (mSelResolution.equals("2k")) {
             scale = 1.0f;
-        } else if (mSelFbl.equals(getString(R.string.p_recommend))) {
+        } else if (mSelResolution.equals(getString(R.string.p_recommend))) {
             scale = 0.8f;
-        } else if (mSelFbl.equals("720P")) {
+        } else if (mSelResolution.equals("720P")) {
             scale = 0.6f;
-        } else if (mSelFbl.equals("540P")) {
+        } else if (mSelResolution.equals("540P")) {
             scale = 0.5f;
-        } else if (mSelFbl.equals("480P")) {
+        } else if (mSelResolution.equals("480P")) {
             scale = 0.4f;
         }
         return scale;
     }
 
-    private int getMl() {
+    private int getBitrate() {
         float scale = 1f;
-        if (mSelMl.equals("250kbps")) {
+        if (mSelBitrate.equals("250kbps")) {
             scale = 0.4f;
-        } else if (mSelMl.equals(getString(R.string.kbps_recommend))) {
+        } else if (mSelBitrate.equals(getString(R.string.kbps_recommend))) {
             scale = 0.6f;
-        } else if (mSelMl.equals("5000kbps")) {
+        } else if (mSelBitrate.equals("5000kbps")) {
             scale = 0.8f;
-        } else if (mSelMl.equals("8000kbps")) {
+        } else if (mSelBitrate.equals("8000kbps")) {
             scale = 1f;
         }
         // Labels that match no branch keep scale 1, so the original bitrate is used unchanged. The
