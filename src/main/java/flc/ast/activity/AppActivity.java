@@ -153,11 +153,11 @@ public class AppActivity extends BaseAc<ActivityAppBinding> {
                 if (mSelectAll) {
                     mSelectAll = false;
                     mDataBinding.tvSelectAll.setSelected(true);
-                    selectAllOrNotAudio(true);
+                    selectAllOrNotApp(true);
                 } else {
                     mSelectAll = true;
                     mDataBinding.tvSelectAll.setSelected(false);
-                    selectAllOrNotAudio(false);
+                    selectAllOrNotApp(false);
                 }
             } else {
                 ToastUtils.showShort(getString(R.string.no_data_modify_hint));
@@ -216,7 +216,7 @@ public class AppActivity extends BaseAc<ActivityAppBinding> {
      * Both lists are cleared first, so selecting all never leaves duplicates and clearing leaves
      * them empty. Every row may change, so the whole adapter is refreshed.
      */
-    private void selectAllOrNotAudio(boolean isSelectAll) {
+    private void selectAllOrNotApp(boolean isSelectAll) {
         mSelApkBeans.clear();
         mChildBeans.clear();
         if (isSelectAll) {
@@ -258,8 +258,8 @@ public class AppActivity extends BaseAc<ActivityAppBinding> {
         if (ListUtil.isEmpty(mChildBeans)) return;
 
         long totalSize = 0;
-        for (ChildBean childBeanList : mChildBeans) {
-            totalSize += FileUtils.getLength(AppUtils.getAppPath(childBeanList.getPath()));
+        for (ChildBean childBean : mChildBeans) {
+            totalSize += FileUtils.getLength(AppUtils.getAppPath(childBean.getPath()));
         }
         SendBean sendBean = new SendBean();
         sendBean.setType(4);

@@ -55,7 +55,7 @@ public class AudioManagerActivity extends BaseAc<ActivityAudioManagerBinding> {
     /**
      * Matches the system delete-confirmation result in onActivityResult.
      */
-    public final int REQUEST_CODE_DELETE_IMAGE = 1000;
+    public final int REQUEST_CODE_DELETE_AUDIO = 1000;
 
     @Override
     public int onCreate() {
@@ -294,7 +294,7 @@ public class AudioManagerActivity extends BaseAc<ActivityAudioManagerBinding> {
             }
             PendingIntent pendingIntent = MediaStore.createDeleteRequest(mContext.getContentResolver(), deleteList);
             try {
-                startIntentSenderForResult(pendingIntent.getIntentSender(), REQUEST_CODE_DELETE_IMAGE, null, 0, 0, 0);
+                startIntentSenderForResult(pendingIntent.getIntentSender(), REQUEST_CODE_DELETE_AUDIO, null, 0, 0, 0);
 
             } catch (IntentSender.SendIntentException e) {
 
@@ -321,7 +321,7 @@ public class AudioManagerActivity extends BaseAc<ActivityAudioManagerBinding> {
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == REQUEST_CODE_DELETE_IMAGE) {
+        if (requestCode == REQUEST_CODE_DELETE_AUDIO) {
             // Only an approved request resets edit mode and reloads. On cancel, the selection and
             // edit mode stay as they were so the user can retry.
             if (resultCode == RESULT_OK) {

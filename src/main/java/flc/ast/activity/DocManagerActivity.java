@@ -58,7 +58,7 @@ public class DocManagerActivity extends BaseAc<ActivityDocPrintBinding> {
     /**
      * Passed to startIntentSenderForResult and matched again in onActivityResult.
      */
-    public final int REQUEST_CODE_DELETE_IMAGE = 1000;
+    public final int REQUEST_CODE_DELETE_DOC = 1000;
 
 
     @Override
@@ -290,7 +290,7 @@ public class DocManagerActivity extends BaseAc<ActivityDocPrintBinding> {
             }
             PendingIntent intent = MediaStore.createDeleteRequest(mContext.getContentResolver(), uriList);
             try {
-                startIntentSenderForResult(intent.getIntentSender(), REQUEST_CODE_DELETE_IMAGE, null, 0, 0, 0);
+                startIntentSenderForResult(intent.getIntentSender(), REQUEST_CODE_DELETE_DOC, null, 0, 0, 0);
             } catch (IntentSender.SendIntentException e) {
             }
         } else {
@@ -322,7 +322,7 @@ public class DocManagerActivity extends BaseAc<ActivityDocPrintBinding> {
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == REQUEST_CODE_DELETE_IMAGE) {
+        if (requestCode == REQUEST_CODE_DELETE_DOC) {
             // RESULT_OK means the user approved the system delete. Any other result means nothing
             // was deleted and edit mode stays on.
             if (resultCode == RESULT_OK) {

@@ -20,10 +20,10 @@ public class FileScanQrActivity extends BaseReceiveScanQrActivity1 {
     @Override
     public void goFileReceiveActivity(String serverAddress) {
         // serverAddress is the content decoded from the scanned QR code.
-        ShowReceiverDialog(serverAddress);
+        showReceiverDialog(serverAddress);
     }
 
-    private void ShowReceiverDialog(String serverAddress) {
+    private void showReceiverDialog(String serverAddress) {
         ReceiverProgressDialog dialog = new ReceiverProgressDialog(this);
         // Each scan gets a new dialog that starts in the not-yet-successful state.
         dialog.hasSuccess = false;

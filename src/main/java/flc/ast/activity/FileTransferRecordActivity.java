@@ -202,8 +202,8 @@ public class FileTransferRecordActivity extends BaseAc<ActivityFileTransferRecor
             mRecordAdapter.notifyDataSetChanged();
             if (!ListUtil.isEmpty(mRecordAdapter.getData())) {
                 for (SendBean sendBean : mRecordAdapter.getData()) {
-                    for (SelBean beans : sendBean.getBeans()) {
-                        if (!beans.isSelected()) beans.setSelected(true);
+                    for (SelBean bean : sendBean.getBeans()) {
+                        if (!bean.isSelected()) bean.setSelected(true);
                     }
                 }
             }
@@ -212,8 +212,8 @@ public class FileTransferRecordActivity extends BaseAc<ActivityFileTransferRecor
             mRecordAdapter.notifyDataSetChanged();
             if (!ListUtil.isEmpty(mRecordAdapter.getData())) {
                 for (SendBean sendBean : mRecordAdapter.getData()) {
-                    for (SelBean beans : sendBean.getBeans()) {
-                        if (beans.isSelected()) beans.setSelected(false);
+                    for (SelBean bean : sendBean.getBeans()) {
+                        if (bean.isSelected()) bean.setSelected(false);
                     }
                 }
             }
@@ -248,11 +248,11 @@ public class FileTransferRecordActivity extends BaseAc<ActivityFileTransferRecor
 
                     // This second pass drops records whose children were all removed, so no empty
                     // group stays in the list.
-                    Iterator<SendBean> iterator1 = mRecordAdapter.getData().iterator();
-                    while (iterator1.hasNext()) {
-                        SendBean sendBean1 = iterator1.next();
-                        if (ListUtil.isEmpty(sendBean1.getBeans())) {
-                            iterator1.remove();
+                    Iterator<SendBean> recordIterator = mRecordAdapter.getData().iterator();
+                    while (recordIterator.hasNext()) {
+                        SendBean sendBean = recordIterator.next();
+                        if (ListUtil.isEmpty(sendBean.getBeans())) {
+                            recordIterator.remove();
                         }
                     }
 
@@ -268,11 +268,11 @@ public class FileTransferRecordActivity extends BaseAc<ActivityFileTransferRecor
                     }
 
                     if (!ListUtil.isEmpty(mRecordAdapter.getData())) {
-                        for (SendBean sendBean2 : mRecordAdapter.getData()) {
+                        for (SendBean sendBean : mRecordAdapter.getData()) {
                             if (hasOnePage) {
-                                new SendRecordManager().add(sendBean2);
+                                new SendRecordManager().add(sendBean);
                             } else {
-                                new ReceiverRecordManager().add(sendBean2);
+                                new ReceiverRecordManager().add(sendBean);
                             }
                         }
                     }
@@ -306,8 +306,8 @@ public class FileTransferRecordActivity extends BaseAc<ActivityFileTransferRecor
         hasClickAll = true;
         mRecordAdapter.notifyDataSetChanged();
         for (SendBean sendBean : mRecordAdapter.getData()) {
-            for (SelBean beans : sendBean.getBeans()) {
-                if (beans.isSelected()) beans.setSelected(false);
+            for (SelBean bean : sendBean.getBeans()) {
+                if (bean.isSelected()) bean.setSelected(false);
             }
         }
         mRecordAdapter.notifyDataSetChanged();

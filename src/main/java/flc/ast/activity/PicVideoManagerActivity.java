@@ -264,14 +264,14 @@ public class PicVideoManagerActivity extends BaseAc<ActivityPicVideoManagerBindi
     }
 
     /**
-     * The chain ends in deleteVideo, which removes whatever is in mSelList, pictures included.
+     * The chain ends in deleteMedia, which removes whatever is in mSelList, pictures and videos alike.
      */
     private void showDeleteDialog() {
-        deleteSelDoc();
+        deleteSelMedia();
     }
 
-    private void deleteSelDoc() {
-        deleteVideo();
+    private void deleteSelMedia() {
+        deleteMedia();
     }
 
     /**
@@ -279,7 +279,7 @@ public class PicVideoManagerActivity extends BaseAc<ActivityPicVideoManagerBindi
      */
     public final int REQUEST_CODE_DELETE_IMAGE = 1000;
 
-    private void deleteVideo() {
+    private void deleteMedia() {
         // From Android 11 the system shows its own delete confirmation. The outcome returns in
         // onActivityResult, which closes the loading dialog shown here.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
