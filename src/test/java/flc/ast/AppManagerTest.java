@@ -37,7 +37,7 @@ import flc.ast.activity.AppManagerActivity;
 import flc.ast.activity.OutPutRecordActivity;
 import flc.ast.bean.ApkBean;
 
-/** Issue 7: the app manager (list, launch, export an APK) and the export records (install, delete). */
+/** The app manager (list, launch, export an APK) and the export records (install, delete). */
 public class AppManagerTest extends AppFlowTestBase {
 
     private static final String ALPHA = "com.example.alpha";

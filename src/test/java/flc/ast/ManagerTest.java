@@ -25,7 +25,7 @@ import flc.ast.activity.AudioManagerActivity;
 import flc.ast.activity.DocManagerActivity;
 import flc.ast.activity.PicVideoManagerActivity;
 
-/** Issue 6: the manager page's storage summary and its picture, video, audio and document managers. */
+/** The manager page's storage summary and its picture, video, audio and document managers. */
 public class ManagerTest extends AppFlowTestBase {
 
     private static final Uri IMAGES = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;

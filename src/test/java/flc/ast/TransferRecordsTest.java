@@ -67,7 +67,7 @@ import flc.ast.bean.SendBean;
 import stark.common.basic.bean.ContactInfo;
 import stark.common.basic.constant.FileType;
 
-/** Issue 4: a transfer from the sender screen to a receiver over TCP, and the transfer records screen. */
+/** A transfer from the sender screen to a receiver over TCP, and the transfer records screen. */
 public class TransferRecordsTest extends AppFlowTestBase {
 
     /** utilcode's SPUtils keeps the first test's preferences for the whole run: start each test with no records. */

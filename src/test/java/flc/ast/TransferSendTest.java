@@ -56,7 +56,7 @@ import flc.ast.activity.PicVideoActivity;
 import flc.ast.bean.ChildBean;
 import flc.ast.bean.SendBean;
 
-/** Issue 4, sending: from the transfer page pick apps, pictures, videos, audio or contacts and send them. */
+/** Sending: from the transfer page pick apps, pictures, videos, audio or contacts and send them. */
 public class TransferSendTest extends AppFlowTestBase {
 
     private ContactsStandIn contacts;

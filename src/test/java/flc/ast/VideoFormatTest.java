@@ -36,13 +36,13 @@ import flc.ast.activity.PicVideoActivity;
 import flc.ast.activity.VideoFormatActivity;
 import flc.ast.dialog.FormatIngDialog;
 
-/** Issue 5: video format conversion (format page -> pick a video -> VideoFormatActivity) and the conversion records. */
+/** Video format conversion (format page -> pick a video -> VideoFormatActivity) and the conversion records. */
 public class VideoFormatTest extends AppFlowTestBase {
 
     private static byte[] clip;
     private static String bitrate;
 
-    /** Job 10: pick the older of two videos, rename it, choose 720P, 250kbps and mkv, convert. */
+    /** Pick the older of two videos, rename it, choose 720P, 250kbps and mkv, convert. */
     @Test
     public void convertPickedVideo() throws Exception {
         video("a.mp4", "2024/03/05 09:00");
@@ -75,7 +75,7 @@ public class VideoFormatTest extends AppFlowTestBase {
         assertEquals("clip.mkv", text(row(records.findViewById(R.id.rvList), 0), R.id.tvName));
     }
 
-    /** Job 11: the records screen lists videoRecord newest first, opens a file and deletes the selected one. */
+    /** The records screen lists videoRecord newest first, opens a file and deletes the selected one. */
     @Test
     public void conversionRecords() throws Exception {
         File b = record("b.mp4", "2024/03/07 10:00");
