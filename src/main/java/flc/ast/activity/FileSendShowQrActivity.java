@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.ConvertUtils;
 import com.blankj.utilcode.util.NetworkUtils;
+import com.king.zxing.util.CodeUtils;
 import com.stark.file.transfer.core.TransferableSendManager;
 
 import cszy.sjklj.kjdhhb.R;
@@ -180,7 +181,7 @@ public class FileSendShowQrActivity extends BaseAc<ActivityFileSendShowQrBinding
         int dp300 = SizeUtils.dp2px(300.0F);
         String ip = getIp();
         // An empty IP encodes "invalid_ip", so a QR image is always produced.
-        Bitmap qr = com.king.zxing.util.CodeUtils.createQRCode(TextUtils.isEmpty(ip) ? "invalid_ip" : ip, dp300);
+        Bitmap qr = CodeUtils.createQRCode(TextUtils.isEmpty(ip) ? "invalid_ip" : ip, dp300);
         qrCodeView.setImageBitmap(qr);
     }
 

@@ -49,8 +49,6 @@ public class DocAdapter extends BaseDBRVAdapter<MediaInfo, ItemRvDocStyleBinding
             iconRes = R.drawable.adoc;
         } else if (suffix.equals(".xls") || suffix.equals(".xlsx")) {
             iconRes = R.drawable.axcl;
-        } else if (suffix.equals(".doc") || suffix.equals(".docx")) {
-            iconRes = R.drawable.adoc;
         } else if (suffix.equals(".zip") || suffix.equals(".rar")) {
             iconRes = R.drawable.ayasuobao;
         } else {
